@@ -1,0 +1,44 @@
+package io.quarkus.runner.recorded;
+
+import io.quarkus.micrometer.runtime.export.PrometheusRecorder;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+
+/**
+ * Stores Prometheus routes and handlers in the startup context for later tasks.
+ */
+public class PrometheusRegistryProcessor$createPrometheusRoute1795006667 implements StartupTask {
+
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("PrometheusRegistryProcessor.createPrometheusRoute");
+        deploy_0(context, $quarkus$createArray());
+    }
+
+    public void deploy_0(StartupContext context, Object[] extraArgs) {
+        PrometheusRecorder bean = new PrometheusRecorder();
+        // Each call's result goes under its own key. A reader of proxykey26 and a reader of
+        // proxykey31 get results from separate route() calls, and likewise for the handler and
+        // fallback pairs.
+        Object proxykey26 = bean.route();
+        context.putValue("proxykey26", proxykey26);
+        Object proxykey30 = bean.getHandler();
+        context.putValue("proxykey30", proxykey30);
+        Object proxykey31 = bean.route();
+        context.putValue("proxykey31", proxykey31);
+        Object proxykey32 = bean.getHandler();
+        context.putValue("proxykey32", proxykey32);
+        Object proxykey33 = bean.fallbackRoute();
+        context.putValue("proxykey33", proxykey33);
+        Object proxykey35 = bean.getFallbackHandler();
+        context.putValue("proxykey35", proxykey35);
+        Object proxykey37 = bean.fallbackRoute();
+        context.putValue("proxykey37", proxykey37);
+        Object proxykey38 = bean.getFallbackHandler();
+        context.putValue("proxykey38", proxykey38);
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[]{
+        };
+    }
+}

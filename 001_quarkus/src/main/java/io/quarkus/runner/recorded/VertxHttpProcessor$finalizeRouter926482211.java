@@ -1,0 +1,130 @@
+package io.quarkus.runner.recorded;
+
+import io.quarkus.arc.runtime.BeanContainer;
+import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.LiveReloadConfig;
+import io.quarkus.runtime.RuntimeValue;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.logging.LogBuildTimeConfig;
+import io.quarkus.runtime.shutdown.ShutdownConfig;
+import io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig;
+import io.quarkus.vertx.http.runtime.VertxHttpConfig;
+import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
+import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
+import io.quarkus.vertx.http.runtime.management.ManagementConfig;
+import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig;
+import io.smallrye.config.SmallRyeConfig;
+import io.vertx.core.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+import java.util.concurrent.Executor;
+import java.util.function.Supplier;
+
+import org.eclipse.microprofile.config.ConfigProvider;
+
+/**
+ * Last router step. It gathers handlers and values that earlier tasks left in the startup context
+ * and passes them to finalizeRouter. Every key read here must already have been stored by a task
+ * that ran before this one.
+ */
+public class VertxHttpProcessor$finalizeRouter926482211 implements StartupTask {
+
+
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("VertxHttpProcessor.finalizeRouter");
+        deploy_0(context, $quarkus$createArray());
+    }
+
+
+    public void deploy_0(StartupContext context, Object[] __buildSteps) {
+        final Object bodyConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+                .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
+        final io.smallrye.config.SmallRyeConfig config = (io.smallrye.config.SmallRyeConfig) ConfigProvider
+                .getConfig();
+        final io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig buildConfig = config
+                .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
+        Object runtimeConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+            .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
+        Object managementRuntimeConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+            .getConfigMapping(ManagementConfig.class, "quarkus.management");
+        runtimeConfig = new RuntimeValue<>(runtimeConfig);
+        managementRuntimeConfig = new RuntimeValue<>((managementRuntimeConfig));
+        final Object __recorder = new VertxHttpRecorder(
+            (VertxHttpBuildTimeConfig) bodyConfig,
+            (ManagementInterfaceBuildTimeConfig) buildConfig,
+            (RuntimeValue<VertxHttpConfig>) runtimeConfig,
+            (RuntimeValue<ManagementConfig>) managementRuntimeConfig);
+        // Stored under "proxykey581" and read back as the GracefulShutdownFilter argument below,
+        // so this put must come before that call.
+        context.putValue("proxykey581", (Object) ((VertxHttpRecorder) __recorder).createGracefulShutdownHandler());
+        // Capacity 6 matches the six filters added below.
+        List filterConfig = new ArrayList<>(6);
+        {
+        // Priorities are all distinct: 300, 200, 199 and 100, and for the two failure handlers
+        // -2147483647 and -2147483646, which are Integer.MIN_VALUE + 1 and + 2. List position does
+        // not follow priority, because the 199 filter is added last.
+        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter config$path1 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        config$path1.setFailureHandler(false);
+        config$path1.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey66"));
+        config$path1.setPriority(300);
+        filterConfig.add(config$path1);
+        }
+        {
+        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter config$path2 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        config$path2.setFailureHandler(false);
+        config$path2.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey101"));
+        config$path2.setPriority(200);
+        filterConfig.add(config$path2);
+        }
+        {
+        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter config$path3 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        config$path3.setFailureHandler(false);
+        config$path3.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey102"));
+        config$path3.setPriority(100);
+        filterConfig.add(config$path3);
+        }
+        {
+        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter config$path4 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        // Only this filter and the next one are failure handlers. The other four are not.
+        config$path4.setFailureHandler(true);
+        config$path4.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey569"));
+        config$path4.setPriority(-2147483647);
+        filterConfig.add(config$path4);
+        }
+        {
+        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter config$path5 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        config$path5.setFailureHandler(true);
+        config$path5.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey577"));
+        config$path5.setPriority(-2147483646);
+        filterConfig.add(config$path5);
+        }
+        {
+        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter config$path6 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        config$path6.setFailureHandler(false);
+        config$path6.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey579"));
+        config$path6.setPriority(199);
+        filterConfig.add(config$path6);
+        }
+        List managementFilterConfig = new ArrayList<>();
+        Object lRuntimeConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+           .getConfigMapping(LiveReloadConfig.class, "quarkus.live-reload");
+        // The same empty Optional is passed in two argument positions of finalizeRouter.
+        Optional param5 = Optional.empty();
+        java.util.function.BooleanSupplier[] param6 = new java.util.function.BooleanSupplier[]{};
+        final Object shutdownConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+           .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
+        final Object logConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+           .getConfigMapping(LogBuildTimeConfig.class, "quarkus.log");
+        // "proxykey118" and its Mutiny wrapper "proxykey119" come from preinitializeRouter, and
+        // "proxykey573" is the second router built by initializeRouter. "/" and "/q/" and
+        // LaunchMode NORMAL are fixed here rather than read from config.
+        List frameworkRouteProducerFunction = new ArrayList<>();
+        ((VertxHttpRecorder) __recorder).finalizeRouter((BeanContainer) (Object) context.getValue("proxykey413"), null, filterConfig, managementFilterConfig, (Supplier) (Object) context.getValue("proxykey87"), (LiveReloadConfig) lRuntimeConfig, param5, (RuntimeValue) (Object) context.getValue("proxykey118"), (RuntimeValue) (Object) context.getValue("proxykey119"), (RuntimeValue) (Object) null, (RuntimeValue) (Object) context.getValue("proxykey573"), "/", "/q/", LaunchMode.valueOf("NORMAL"), param6, (Handler) (Object) context.getValue("proxykey117"), (GracefulShutdownFilter) (Object) context.getValue("proxykey581"), (ShutdownConfig) shutdownConfig, (Executor) (Object) context.getValue("proxykey79"), (LogBuildTimeConfig) logConfig, null, null, frameworkRouteProducerFunction, param5);
+    }
+    public Object[] $quarkus$createArray() {
+        return new Object[]{};
+    }
+}
