@@ -23,10 +23,22 @@ public class ArcProcessor$initializeContainer1770303700 implements StartupTask {
         // The shutdown context is stored under its class's full name, not under a proxy key.
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         Object proxyValue = startupContext.getValue("proxykey20");
-        startupContext.putValue("proxykey411", recorder.initContainer((ShutdownContext)shutdownContext, (RuntimeValue)proxyValue, false));
+        try {
+            startupContext.putValue("proxykey411", recorder.initContainer((ShutdownContext)shutdownContext, (RuntimeValue)proxyValue, false));
+        } catch (Throwable $quarkus$chainT) {
+            throw $quarkus$throw($quarkus$chainT);
+        }
     }
     
     public Object[] $quarkus$createArray() {
         return new Object[] { };
+    }
+
+    /**
+     * The unchecked cast to T lets a checked Throwable escape without a throws clause. The return
+     * type only lets callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException $quarkus$throw(Throwable t) throws T {
+        throw (T) t;
     }
 }

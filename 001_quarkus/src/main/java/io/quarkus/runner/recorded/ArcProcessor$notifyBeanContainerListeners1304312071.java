@@ -26,10 +26,22 @@ public class ArcProcessor$notifyBeanContainerListeners1304312071 implements Star
         ArrayList listeners = new ArrayList(1);
         Object listener = startupContext.getValue("proxykey332");
         listeners.add(listener);
-        startupContext.putValue("proxykey413", recorder.initBeanContainer((ArcContainer)startupContext.getValue("proxykey411"), (List)listeners));
+        try {
+            startupContext.putValue("proxykey413", recorder.initBeanContainer((ArcContainer)startupContext.getValue("proxykey411"), (List)listeners));
+        } catch (Throwable $quarkus$chainT) {
+            throw $quarkus$throw($quarkus$chainT);
+        }
     }
     
     public Object[] $quarkus$createArray() {
         return new Object[] { };
+    }
+
+    /**
+     * The unchecked cast to T lets a checked Throwable escape without a throws clause. The return
+     * type only lets callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException $quarkus$throw(Throwable t) throws T {
+        throw (T) t;
     }
 }

@@ -66,28 +66,28 @@ public class VertxHttpProcessor$finalizeRouter926482211 implements StartupTask {
         // Priorities are all distinct: 300, 200, 199 and 100, and for the two failure handlers
         // -2147483647 and -2147483646, which are Integer.MIN_VALUE + 1 and + 2. List position does
         // not follow priority, because the 199 filter is added last.
-        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter config$path1 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter config$path1 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         config$path1.setFailureHandler(false);
         config$path1.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey66"));
         config$path1.setPriority(300);
         filterConfig.add(config$path1);
         }
         {
-        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter config$path2 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter config$path2 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         config$path2.setFailureHandler(false);
         config$path2.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey101"));
         config$path2.setPriority(200);
         filterConfig.add(config$path2);
         }
         {
-        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter config$path3 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter config$path3 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         config$path3.setFailureHandler(false);
         config$path3.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey102"));
         config$path3.setPriority(100);
         filterConfig.add(config$path3);
         }
         {
-        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter config$path4 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter config$path4 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         // Only this filter and the next one are failure handlers. The other four are not.
         config$path4.setFailureHandler(true);
         config$path4.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey569"));
@@ -95,14 +95,14 @@ public class VertxHttpProcessor$finalizeRouter926482211 implements StartupTask {
         filterConfig.add(config$path4);
         }
         {
-        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter config$path5 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter config$path5 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         config$path5.setFailureHandler(true);
         config$path5.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey577"));
         config$path5.setPriority(-2147483646);
         filterConfig.add(config$path5);
         }
         {
-        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter config$path6 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter config$path6 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         config$path6.setFailureHandler(false);
         config$path6.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey579"));
         config$path6.setPriority(199);

@@ -52,10 +52,22 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
         // No options consumers are supplied from this task. The shutdown context is looked up by
         // its class name rather than by a proxykey.
         List httpServerOptionsConsumers = new ArrayList<>();
-        ((VertxHttpRecorder) __recorder).startServer((Supplier) (Object) context.getValue("proxykey87"), (ShutdownContext) (Object) context.getValue("io.quarkus.runtime.ShutdownContext"), LaunchMode.valueOf("NORMAL"), false, true, (Supplier) (Object) context.getValue("proxykey63"), httpServerOptionsConsumers, false, true);
+        try {
+            ((VertxHttpRecorder) __recorder).startServer((Supplier) (Object) context.getValue("proxykey87"), (ShutdownContext) (Object) context.getValue("io.quarkus.runtime.ShutdownContext"), LaunchMode.valueOf("NORMAL"), false, true, (Supplier) (Object) context.getValue("proxykey63"), httpServerOptionsConsumers, false, true);
+        } catch (Throwable $quarkus$chainT) {
+            throw $quarkus$throw($quarkus$chainT);
+        }
     }
 
     public Object[] $quarkus$createArray() {
         return new Object[]{};
+    }
+
+    /**
+     * The unchecked cast to T lets a checked Throwable escape without a throws clause. The return
+     * type only lets callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException $quarkus$throw(Throwable t) throws T {
+        throw (T) t;
     }
 }

@@ -14,6 +14,7 @@ import io.quarkus.runtime.configuration.ZoneIdConverter;
 import io.quarkus.runtime.logging.LevelConverter;
 import io.quarkus.vertx.http.runtime.TrustedProxyCheckPartConverter;
 import io.smallrye.config.ConfigMappings;
+import io.smallrye.config.SmallRyeConfigBuilder;
 
 import org.eclipse.microprofile.config.spi.Converter;
 
@@ -516,5 +517,9 @@ public final class SharedConfig extends AbstractConfigBuilder {
         // registered under its own full prefix.
         quarkusPersistenceConfiguration = AbstractConfigBuilder.configClass("org.apache.polaris.service.quarkus.persistence.QuarkusPersistenceConfiguration", "polaris.persistence");
         ensureLoaded("org.apache.polaris.service.quarkus.persistence.QuarkusPersistenceConfiguration");
+    }
+
+    // A holder of shared handles and converters: it adds nothing to a builder itself.
+    public void configBuilder(final SmallRyeConfigBuilder builder) {
     }
 }

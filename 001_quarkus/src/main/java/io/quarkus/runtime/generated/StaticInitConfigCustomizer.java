@@ -127,45 +127,45 @@ public final class StaticInitConfigCustomizer extends AbstractConfigBuilder impl
         // source, environment variable or system property overrides them.
         withDefaultValues(builder, defaults);
         /* converters */
-        withConverter(builder, "io.smallrye.common.net.CidrAddress", 200, SharedConfig.conv$0);
+        withConverter(builder, "io.smallrye.common.net.CidrAddress", 200, SharedConfig._jsonConverter_io_quarkus_runtime_configuration_CidrAddressConverter);
         // Priority 200 is above the default converter priority of 100, so these converters win
         // over any default-priority converter for the same type.
-        withConverter(builder, "io.quarkus.runtime.configuration.MemorySize", 200, SharedConfig.conv$1);
-        withConverter(builder, "java.util.Locale", 200, SharedConfig.conv$2);
-        withConverter(builder, "java.util.logging.Level", 200, SharedConfig.conv$3);
-        withConverter(builder, "java.net.InetSocketAddress", 200, SharedConfig.conv$4);
-        withConverter(builder, "java.nio.charset.Charset", 200, SharedConfig.conv$5);
-        withConverter(builder, "java.net.InetAddress", 200, SharedConfig.conv$6);
-        withConverter(builder, "java.util.regex.Pattern", 200, SharedConfig.conv$7);
-        withConverter(builder, "java.time.ZoneId", 200, SharedConfig.conv$8);
-        withConverter(builder, "io.quarkus.vertx.http.runtime.TrustedProxyCheck$TrustedProxyCheckPart", 200, SharedConfig.conv$9);
-        withConverter(builder, "java.time.Duration", 200, SharedConfig.conv$10);
-        withConverter(builder, "java.nio.file.Path", 200, SharedConfig.conv$11);
+        withConverter(builder, "io.quarkus.runtime.configuration.MemorySize", 200, SharedConfig._jsonConverter_io_quarkus_runtime_configuration_MemorySizeConverter);
+        withConverter(builder, "java.util.Locale", 200, SharedConfig._jsonConverter_io_quarkus_runtime_configuration_LocaleConverter);
+        withConverter(builder, "java.util.logging.Level", 200, SharedConfig._jsonConverter_io_quarkus_runtime_logging_LevelConverter);
+        withConverter(builder, "java.net.InetSocketAddress", 200, SharedConfig._jsonConverter_io_quarkus_runtime_configuration_InetSocketAddressConverter);
+        withConverter(builder, "java.nio.charset.Charset", 200, SharedConfig._jsonConverter_io_quarkus_runtime_configuration_CharsetConverter);
+        withConverter(builder, "java.net.InetAddress", 200, SharedConfig._jsonConverter_io_quarkus_runtime_configuration_InetAddressConverter);
+        withConverter(builder, "java.util.regex.Pattern", 200, SharedConfig._jsonConverter_io_quarkus_runtime_configuration_RegexConverter);
+        withConverter(builder, "java.time.ZoneId", 200, SharedConfig._jsonConverter_io_quarkus_runtime_configuration_ZoneIdConverter);
+        withConverter(builder, "io.quarkus.vertx.http.runtime.TrustedProxyCheck$TrustedProxyCheckPart", 200, SharedConfig._jsonConverter_io_quarkus_vertx_http_runtime_TrustedProxyCheckPartConverter);
+        withConverter(builder, "java.time.Duration", 200, SharedConfig._jsonConverter_io_quarkus_runtime_configuration_DurationConverter);
+        withConverter(builder, "java.nio.file.Path", 200, SharedConfig._jsonConverter_io_quarkus_runtime_configuration_PathConverter);
         /* interceptors */
         withInterceptor(builder, new SmallRyeFaultToleranceConfigRelocate());
         withInterceptor(builder, new LoggingConfigSourceInterceptor());
         /* sources */
         withSource(builder, new PropertiesLocationConfigSourceFactory());
         /* static initialization mappings */
-        withMapping(builder, SharedConfig.mapping$46);
-        withMapping(builder, SharedConfig.mapping$20);
-        withMapping(builder, SharedConfig.mapping$47);
-        withMapping(builder, SharedConfig.mapping$2);
-        withMapping(builder, SharedConfig.mapping$48);
-        withMapping(builder, SharedConfig.mapping$4);
-        withMapping(builder, SharedConfig.mapping$36);
-        withMapping(builder, SharedConfig.mapping$50);
-        withMapping(builder, SharedConfig.mapping$52);
-        withMapping(builder, SharedConfig.mapping$25);
-        withMapping(builder, SharedConfig.mapping$53);
-        withMapping(builder, SharedConfig.mapping$12);
-        withMapping(builder, SharedConfig.mapping$11);
-        withMapping(builder, SharedConfig.mapping$56);
-        withMapping(builder, SharedConfig.mapping$14);
-        withMapping(builder, SharedConfig.mapping$43);
-        withMapping(builder, SharedConfig.mapping$59);
-        withMapping(builder, SharedConfig.mapping$15);
-        withMapping(builder, SharedConfig.mapping$61);
-        withMapping(builder, SharedConfig.mapping$45);
+        withMapping(builder, SharedConfig.hibernateValidatorBuildTimeConfig);
+        withMapping(builder, SharedConfig.smallRyeHealthBuildFixedConfig);
+        withMapping(builder, SharedConfig.micrometerConfig);
+        withMapping(builder, SharedConfig.jacksonBuildTimeConfig);
+        withMapping(builder, SharedConfig.oTelBuildConfig);
+        withMapping(builder, SharedConfig.vertxHttpBuildTimeConfig);
+        withMapping(builder, SharedConfig.applicationConfig);
+        withMapping(builder, SharedConfig.quarkusPolarisEventListenerConfiguration);
+        withMapping(builder, SharedConfig.managementInterfaceBuildTimeConfig);
+        withMapping(builder, SharedConfig.resteasyReactiveConfig);
+        withMapping(builder, SharedConfig.quarkusReadinessConfiguration);
+        withMapping(builder, SharedConfig.liveReloadConfig);
+        withMapping(builder, SharedConfig.dataSourcesJdbcBuildTimeConfig);
+        withMapping(builder, SharedConfig.otlpExporterBuildConfig);
+        withMapping(builder, SharedConfig.smallRyeFaultToleranceBuildTimeConfig);
+        withMapping(builder, SharedConfig.localesBuildTimeConfig);
+        withMapping(builder, SharedConfig.quarkusSecretsManagerConfiguration);
+        withMapping(builder, SharedConfig.virtualThreadsConfig);
+        withMapping(builder, SharedConfig.dataSourcesBuildTimeConfig);
+        withMapping(builder, SharedConfig.logBuildTimeConfig);
     }
 }

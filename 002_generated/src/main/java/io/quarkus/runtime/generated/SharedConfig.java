@@ -13,6 +13,7 @@ import io.quarkus.runtime.configuration.RegexConverter;
 import io.quarkus.runtime.configuration.ZoneIdConverter;
 import io.quarkus.runtime.logging.LevelConverter;
 import io.smallrye.config.ConfigMappings;
+import io.smallrye.config.SmallRyeConfigBuilder;
 
 import org.eclipse.microprofile.config.spi.Converter;
 
@@ -142,5 +143,9 @@ public final class SharedConfig
         ensureLoaded("io.quarkus.datasource.runtime.DataSourceBuildTimeConfig");
         ensureLoaded("io.quarkus.datasource.runtime.DevServicesBuildTimeConfig");
         ensureLoaded("io.quarkus.runtime.shutdown.ShutdownConfig");
+    }
+
+    // A holder of shared handles and converters: it adds nothing to a builder itself.
+    public void configBuilder(final SmallRyeConfigBuilder builder) {
     }
 }
