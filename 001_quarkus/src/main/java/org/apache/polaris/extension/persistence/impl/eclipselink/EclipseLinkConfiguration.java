@@ -1,0 +1,7 @@
+package org.apache.polaris.extension.persistence.impl.eclipselink;
+
+import io.smallrye.config.ConfigMapping;
+
+@ConfigMapping(prefix = "polaris.persistence.eclipselink")
+public interface EclipseLinkConfiguration {
+}

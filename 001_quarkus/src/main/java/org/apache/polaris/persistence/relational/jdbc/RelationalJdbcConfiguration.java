@@ -1,0 +1,4 @@
+package org.apache.polaris.persistence.relational.jdbc;
+
+public interface RelationalJdbcConfiguration {
+}

@@ -1,0 +1,4 @@
+package org.apache.polaris.service.storage;
+
+public interface StorageConfiguration {
+}

@@ -1,0 +1,4 @@
+package org.apache.polaris.service.task;
+
+public interface TaskHandlerConfiguration {
+}
