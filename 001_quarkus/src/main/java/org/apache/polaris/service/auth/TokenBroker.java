@@ -1,0 +1,114 @@
+package org.apache.polaris.service.auth;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
+import java.time.Duration;
+import java.util.Base64;
+
+import org.apache.iceberg.exceptions.NotAuthorizedException;
+import org.apache.polaris.service.auth.AuthenticationRealmConfiguration.TokenBrokerConfiguration;
+import org.apache.polaris.service.persistence.PrincipalRecord;
+import org.jose4j.jwa.AlgorithmConstraints;
+import org.jose4j.jws.AlgorithmIdentifiers;
+import org.jose4j.jws.JsonWebSignature;
+import org.jose4j.jwt.JwtClaims;
+import org.jose4j.jwt.MalformedClaimException;
+import org.jose4j.jwt.NumericDate;
+import org.jose4j.jwt.consumer.InvalidJwtException;
+import org.jose4j.jwt.consumer.JwtConsumer;
+import org.jose4j.jwt.consumer.JwtConsumerBuilder;
+import org.jose4j.lang.JoseException;
+
+/** The rsa-key-pair token broker: issues and checks RS256-signed JWT access tokens. */
+public class TokenBroker {
+    static final String ISSUER = "token-broker";
+    private final KeyPair keys;
+    private final Duration maxTokenGeneration;
+    private final JwtConsumer consumer;
+
+    public TokenBroker(KeyPair keys, Duration maxTokenGeneration) {
+        this.keys = keys;
+        this.maxTokenGeneration = maxTokenGeneration;
+        this.consumer = new JwtConsumerBuilder().setRequireExpirationTime().setRequireSubject()
+                .setExpectedIssuer(ISSUER).setVerificationKey(keys.getPublic())
+                .setJwsAlgorithmConstraints(AlgorithmConstraints.ConstraintType.PERMIT,
+                        AlgorithmIdentifiers.RSA_USING_SHA256)
+                .build();
+    }
+
+    /** Keys from the configured PEM files (X.509 public, PKCS#8 private), else a pair made now. */
+    public static TokenBroker create(TokenBrokerConfiguration config) {
+        var files = config.rsaKeyPair();
+        try {
+            KeyPair keys;
+            if (files.publicKeyFile().isPresent() && files.privateKeyFile().isPresent()) {
+                KeyFactory factory = KeyFactory.getInstance("RSA");
+                keys = new KeyPair(factory.generatePublic(new X509EncodedKeySpec(pem(files.publicKeyFile().get()))),
+                        factory.generatePrivate(new PKCS8EncodedKeySpec(pem(files.privateKeyFile().get()))));
+            } else {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                generator.initialize(2048);
+                keys = generator.generateKeyPair();
+            }
+            return new TokenBroker(keys, config.maxTokenGeneration());
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException("Invalid RSA key pair for the token broker", e);
+        }
+    }
+
+    private static byte[] pem(Path file) {
+        try {
+            String body = Files.readString(file).replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", "");
+            return Base64.getDecoder().decode(body);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public Duration maxTokenGeneration() {
+        return maxTokenGeneration;
+    }
+
+    public String issue(String realm, PrincipalRecord principal, String scope) {
+        JwtClaims claims = new JwtClaims();
+        claims.setIssuer(ISSUER);
+        claims.setSubject(principal.name());
+        claims.setClaim("realm", realm);
+        claims.setClaim("client_id", principal.clientId());
+        claims.setClaim("scope", scope);
+        claims.setIssuedAtToNow();
+        claims.setExpirationTime(NumericDate.fromSeconds(
+                NumericDate.now().getValue() + maxTokenGeneration.toSeconds()));
+        claims.setGeneratedJwtId();
+        JsonWebSignature jws = new JsonWebSignature();
+        jws.setPayload(claims.toJson());
+        jws.setKey(keys.getPrivate());
+        jws.setAlgorithmHeaderValue(AlgorithmIdentifiers.RSA_USING_SHA256);
+        try {
+            return jws.getCompactSerialization();
+        } catch (JoseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The checked token's realm and principal name; a bad, expired or foreign token is refused. */
+    public TokenClaims verify(String token) {
+        try {
+            JwtClaims claims = consumer.processToClaims(token);
+            return new TokenClaims(claims.getStringClaimValue("realm"), claims.getSubject());
+        } catch (InvalidJwtException | MalformedClaimException e) {
+            throw new NotAuthorizedException("Invalid or expired token");
+        }
+    }
+
+    public record TokenClaims(String realm, String principal) {
+    }
+}

@@ -1,0 +1,38 @@
+package org.apache.polaris.service.context;
+
+import jakarta.ws.rs.core.SecurityContext;
+
+import java.security.Principal;
+
+import org.apache.polaris.service.persistence.PrincipalRecord;
+
+/**
+ * The realm of a call and, once its bearer token is checked, the principal it runs as. The
+ * filters put it in place of the request's SecurityContext; resource methods take it from there.
+ */
+public record CallContext(String realm, PrincipalRecord principal) implements SecurityContext {
+
+    public static CallContext of(SecurityContext securityContext) {
+        return (CallContext) securityContext;
+    }
+
+    @Override
+    public Principal getUserPrincipal() {
+        return principal == null ? null : principal::name;
+    }
+
+    @Override
+    public boolean isUserInRole(String role) {
+        return false;
+    }
+
+    @Override
+    public boolean isSecure() {
+        return false;
+    }
+
+    @Override
+    public String getAuthenticationScheme() {
+        return principal == null ? null : "Bearer";
+    }
+}
