@@ -7,11 +7,11 @@ import jakarta.ws.rs.core.HttpHeaders;
 import org.apache.iceberg.exceptions.NotAuthorizedException;
 import org.apache.polaris.service.context.CallContext;
 import org.apache.polaris.service.context.ServiceRuntime;
-import org.apache.polaris.service.persistence.PrincipalRecord;
+import org.apache.polaris.service.persistence.Entity;
 
 /**
  * polaris.authentication.type=internal: a call bound to this filter runs only with a valid bearer
- * token of its realm, as the token's principal.
+ * token of its realm, as the token's principal, which must still exist.
  */
 public class AuthenticationFilter implements ContainerRequestFilter {
 
@@ -27,8 +27,9 @@ public class AuthenticationFilter implements ContainerRequestFilter {
         if (!call.realm().equals(claims.realm())) {
             throw new NotAuthorizedException("Token was not issued for realm %s", call.realm());
         }
-        PrincipalRecord principal = runtime.principals().findByName(call.realm(), claims.principal())
+        Entity principal = runtime.store().get(call.realm(), claims.principalId())
+                .filter(p -> p.type() == Entity.Type.PRINCIPAL)
                 .orElseThrow(() -> new NotAuthorizedException("Unknown principal"));
-        request.setSecurityContext(new CallContext(call.realm(), principal));
+        request.setSecurityContext(new CallContext(call.realm(), principal, claims.scope()));
     }
 }

@@ -15,7 +15,7 @@ import java.util.Base64;
 
 import org.apache.iceberg.exceptions.NotAuthorizedException;
 import org.apache.polaris.service.auth.AuthenticationRealmConfiguration.TokenBrokerConfiguration;
-import org.apache.polaris.service.persistence.PrincipalRecord;
+import org.apache.polaris.service.persistence.Entity;
 import org.jose4j.jwa.AlgorithmConstraints;
 import org.jose4j.jws.AlgorithmIdentifiers;
 import org.jose4j.jws.JsonWebSignature;
@@ -77,12 +77,13 @@ public class TokenBroker {
         return maxTokenGeneration;
     }
 
-    public String issue(String realm, PrincipalRecord principal, String scope) {
+    public String issue(String realm, Entity principal, String scope) {
         JwtClaims claims = new JwtClaims();
         claims.setIssuer(ISSUER);
         claims.setSubject(principal.name());
         claims.setClaim("realm", realm);
-        claims.setClaim("client_id", principal.clientId());
+        claims.setClaim("principal_id", principal.id());
+        claims.setClaim("client_id", principal.internal(Credentials.CLIENT_ID));
         claims.setClaim("scope", scope);
         claims.setIssuedAtToNow();
         claims.setExpirationTime(NumericDate.fromSeconds(
@@ -99,16 +100,17 @@ public class TokenBroker {
         }
     }
 
-    /** The checked token's realm and principal name; a bad, expired or foreign token is refused. */
+    /** The checked token's realm, principal id and scope; a bad, expired or foreign token is refused. */
     public TokenClaims verify(String token) {
         try {
             JwtClaims claims = consumer.processToClaims(token);
-            return new TokenClaims(claims.getStringClaimValue("realm"), claims.getSubject());
+            return new TokenClaims(claims.getStringClaimValue("realm"), claims.getClaimValue("principal_id", Long.class),
+                    claims.getStringClaimValue("scope"));
         } catch (InvalidJwtException | MalformedClaimException e) {
             throw new NotAuthorizedException("Invalid or expired token");
         }
     }
 
-    public record TokenClaims(String realm, String principal) {
+    public record TokenClaims(String realm, long principalId, String scope) {
     }
 }

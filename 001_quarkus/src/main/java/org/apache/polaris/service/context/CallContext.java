@@ -4,13 +4,14 @@ import jakarta.ws.rs.core.SecurityContext;
 
 import java.security.Principal;
 
-import org.apache.polaris.service.persistence.PrincipalRecord;
+import org.apache.polaris.service.persistence.Entity;
 
 /**
- * The realm of a call and, once its bearer token is checked, the principal it runs as. The
+ * The realm of a call and, once its bearer token is checked, the principal it runs as and the
+ * token's scope. The
  * filters put it in place of the request's SecurityContext; resource methods take it from there.
  */
-public record CallContext(String realm, PrincipalRecord principal) implements SecurityContext {
+public record CallContext(String realm, Entity principal, String scope) implements SecurityContext {
 
     public static CallContext of(SecurityContext securityContext) {
         return (CallContext) securityContext;

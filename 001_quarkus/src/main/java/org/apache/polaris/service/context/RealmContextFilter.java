@@ -20,6 +20,6 @@ public class RealmContextFilter implements ContainerRequestFilter {
         MDC.remove("realmId");
         String realm = runtime.realms().resolve(request.getHeaderString(runtime.realms().headerName()));
         MDC.put("realmId", realm);
-        request.setSecurityContext(new CallContext(realm, null));
+        request.setSecurityContext(new CallContext(realm, null, null));
     }
 }

@@ -2,16 +2,23 @@ package org.apache.polaris.service.context;
 
 import io.smallrye.config.SmallRyeConfig;
 
-import java.security.SecureRandom;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import java.util.HashMap;
-import java.util.HexFormat;
+import java.util.List;
 import java.util.Map;
 
+import org.apache.polaris.service.auth.Authorizer;
+import org.apache.polaris.service.auth.Credentials;
 import org.apache.polaris.service.auth.TokenBroker;
-import org.apache.polaris.service.persistence.InMemoryPrincipalStore;
-import org.apache.polaris.service.persistence.PrincipalRecord;
-import org.apache.polaris.service.persistence.PrincipalStore;
+import org.apache.polaris.service.persistence.Entity;
+import org.apache.polaris.service.persistence.EntityStore;
+import org.apache.polaris.service.persistence.GrantRecord;
+import org.apache.polaris.service.persistence.InMemoryEntityStore;
 import org.apache.polaris.service.quarkus.auth.QuarkusAuthenticationConfiguration;
+import org.apache.polaris.service.quarkus.config.QuarkusFeaturesConfiguration;
+import org.apache.polaris.service.quarkus.config.QuarkusReservedProperties;
 import org.apache.polaris.service.quarkus.context.QuarkusRealmContextConfiguration;
 import org.apache.polaris.service.quarkus.logging.QuarkusLoggingConfiguration;
 import org.apache.polaris.service.quarkus.persistence.QuarkusPersistenceConfiguration;
@@ -28,15 +35,22 @@ public class ServiceRuntime {
 
     private final RealmContextResolver realms;
     private final String requestIdHeader;
-    private final PrincipalStore principals;
+    private final EntityStore store;
     private final TokenBroker tokenBroker;
+    private final Map<String, String> features;
+    private final List<String> reservedPrefixes;
+    private final Authorizer authorizer;
 
-    public ServiceRuntime(RealmContextResolver realms, String requestIdHeader, PrincipalStore principals,
-            TokenBroker tokenBroker) {
+    public ServiceRuntime(RealmContextResolver realms, String requestIdHeader, EntityStore store,
+            TokenBroker tokenBroker, Map<String, String> features, List<String> reservedPrefixes) {
         this.realms = realms;
         this.requestIdHeader = requestIdHeader;
-        this.principals = principals;
+        this.store = store;
         this.tokenBroker = tokenBroker;
+        this.features = features;
+        this.reservedPrefixes = reservedPrefixes;
+        this.authorizer = new Authorizer(store,
+                Boolean.parseBoolean(features.get("ENFORCE_PRINCIPAL_CREDENTIAL_ROTATION_REQUIRED_CHECKING")));
     }
 
     public static ServiceRuntime get() {
@@ -60,12 +74,17 @@ public class ServiceRuntime {
         ServiceRuntime runtime = new ServiceRuntime(
                 new RealmContextResolver(config.getConfigMapping(QuarkusRealmContextConfiguration.class)),
                 config.getConfigMapping(QuarkusLoggingConfiguration.class).requestIdHeaderName(),
-                new InMemoryPrincipalStore(), TokenBroker.create(broker));
+                new InMemoryEntityStore(), TokenBroker.create(broker),
+                config.getConfigMapping(QuarkusFeaturesConfiguration.class).defaults(),
+                config.getConfigMapping(QuarkusReservedProperties.class).prefixes().orElse(List.of()));
         runtime.bootstrap(config.getOptionalValue(BOOTSTRAP_CREDENTIALS, String.class).orElse(""));
         current = runtime;
     }
 
-    /** Gives every realm without one a root principal: credentials as given, else new ones, logged. */
+    /**
+     * Gives every realm without one a root principal with the service-admin principal role:
+     * credentials as given, else new ones, logged.
+     */
     public void bootstrap(String credentials) {
         Map<String, String[]> given = new HashMap<>();
         for (String entry : credentials.split(";")) {
@@ -76,22 +95,32 @@ public class ServiceRuntime {
             given.put(parts[0], parts);
         }
         for (String realm : realms.realms()) {
-            if (principals.findByName(realm, ROOT).isEmpty()) {
+            if (store.lookup(realm, 0, Entity.Type.PRINCIPAL, ROOT).isEmpty()) {
                 String[] creds = given.get(realm);
-                String clientId = creds != null ? creds[1] : random(8);
-                String secret = creds != null ? creds[2] : random(16);
-                principals.create(realm, PrincipalRecord.create(principals.nextId(realm), ROOT, clientId, secret));
+                Credentials root = creds != null ? new Credentials(creds[1], creds[2]) : Credentials.generate(null);
+                bootstrapRealm(store, realm, root);
                 if (creds == null) {
-                    LOG.infof("realm: %s root principal credentials: %s:%s", realm, clientId, secret);
+                    LOG.infof("realm: %s root principal credentials: %s:%s", realm, root.clientId(), root.clientSecret());
                 }
             }
         }
     }
 
-    private static String random(int bytes) {
-        byte[] value = new byte[bytes];
-        new SecureRandom().nextBytes(value);
-        return HexFormat.of().formatHex(value);
+    public static void bootstrapRealm(EntityStore store, String realm, Credentials credentials) {
+        Entity root = store.create(realm, Entity.of(Entity.Type.PRINCIPAL, 0, 0, ROOT, Map.of(),
+                credentials.applyTo(Map.of())));
+        Entity admin = store.create(realm, Entity.of(Entity.Type.PRINCIPAL_ROLE, 0, 0, Authorizer.SERVICE_ADMIN,
+                Map.of(), Map.of()));
+        store.grant(realm, new GrantRecord(admin.id(), root.id(), GrantRecord.PRINCIPAL_ROLE_USAGE));
+    }
+
+    /** A feature flag's value: polaris.features."NAME" is a JSON value. */
+    public <T> T feature(String name, Class<T> type) {
+        try {
+            return new ObjectMapper().readValue(features.get(name), type);
+        } catch (JsonProcessingException | IllegalArgumentException e) {
+            throw new IllegalStateException("Invalid value of feature " + name + ": " + features.get(name), e);
+        }
     }
 
     public RealmContextResolver realms() {
@@ -102,8 +131,16 @@ public class ServiceRuntime {
         return requestIdHeader;
     }
 
-    public PrincipalStore principals() {
-        return principals;
+    public EntityStore store() {
+        return store;
+    }
+
+    public Authorizer authorizer() {
+        return authorizer;
+    }
+
+    public List<String> reservedPrefixes() {
+        return reservedPrefixes;
     }
 
     public TokenBroker tokenBroker() {

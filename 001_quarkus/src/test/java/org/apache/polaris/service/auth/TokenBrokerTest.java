@@ -9,25 +9,27 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.Map;
 import java.util.Optional;
 
 import org.apache.iceberg.exceptions.NotAuthorizedException;
 import org.apache.polaris.service.auth.AuthenticationRealmConfiguration.TokenBrokerConfiguration;
-import org.apache.polaris.service.persistence.PrincipalRecord;
+import org.apache.polaris.service.persistence.Entity;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class TokenBrokerTest {
-    static final PrincipalRecord ROOT = PrincipalRecord.create(1, "root", "id", "secret");
+    static final Entity ROOT = new Entity(7, 0, 0, Entity.Type.PRINCIPAL, "root", 1, 0, 0, Map.of(),
+            new Credentials("id", "secret").applyTo(Map.of()));
 
     static TokenBroker broker(Duration lifetime) throws Exception {
         return new TokenBroker(KeyPairGenerator.getInstance("RSA").generateKeyPair(), lifetime);
     }
 
     @Test
-    void issuedTokenVerifiesToItsRealmAndPrincipal() throws Exception {
+    void issuedTokenVerifiesToItsRealmPrincipalAndScope() throws Exception {
         TokenBroker broker = broker(Duration.ofHours(1));
-        assertEquals(new TokenBroker.TokenClaims("POLARIS", "root"), broker.verify(broker.issue("POLARIS", ROOT, "s")));
+        assertEquals(new TokenBroker.TokenClaims("POLARIS", 7, "s"), broker.verify(broker.issue("POLARIS", ROOT, "s")));
     }
 
     @Test
@@ -74,7 +76,7 @@ class TokenBrokerTest {
             }
         };
         String token = TokenBroker.create(config).issue("POLARIS", ROOT, null);
-        assertEquals("root", new TokenBroker(keys, Duration.ofHours(1)).verify(token).principal());
+        assertEquals(7, new TokenBroker(keys, Duration.ofHours(1)).verify(token).principalId());
     }
 
     static Path pem(Path file, String type, byte[] der) throws Exception {

@@ -6,31 +6,28 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.Map;
 
-import org.apache.polaris.service.persistence.InMemoryPrincipalStore;
-import org.apache.polaris.service.persistence.PrincipalRecord;
-import org.apache.polaris.service.persistence.PrincipalStore;
+import org.apache.polaris.service.auth.Credentials;
+import org.apache.polaris.service.persistence.Entity;
+import org.apache.polaris.service.persistence.EntityStore;
+import org.apache.polaris.service.persistence.InMemoryEntityStore;
 import org.junit.jupiter.api.Test;
 
 class ServiceRuntimeTest {
-    final PrincipalStore store = new InMemoryPrincipalStore();
+    final EntityStore store = new InMemoryEntityStore();
     final ServiceRuntime runtime = new ServiceRuntime(new RealmContextResolver(
-            new RealmContextResolverTest.Config(List.of("A", "B"), "Polaris-Realm", false)), "Request-Id", store, null);
+            new RealmContextResolverTest.Config(List.of("A", "B"), "Polaris-Realm", false)), "Request-Id", store, null, Map.of(), List.of());
 
     @Test
     void givenRootCredentialsAreCheckedPerRealm() {
         runtime.bootstrap("A,root-id,root-secret");
-        PrincipalRecord root = store.findByClientId("A", "root-id").orElseThrow();
-        assertEquals("root", root.name());
-        assertTrue(root.secretMatches("root-secret"));
-        assertFalse(root.secretMatches("other"));
-        assertTrue(store.findByClientId("B", "root-id").isEmpty());
-    }
-
-    @Test
-    void realmWithoutGivenCredentialsGetsNewOnes() {
-        runtime.bootstrap("A,root-id,root-secret");
-        assertFalse(store.findByName("B", "root").orElseThrow().clientId().equals("root-id"));
+        Entity root = store.lookup("A", 0, Entity.Type.PRINCIPAL, "root").orElseThrow();
+        assertEquals("root-id", root.internal(Credentials.CLIENT_ID));
+        assertTrue(Credentials.secretMatches(root, "root-secret"));
+        assertFalse(Credentials.secretMatches(root, "other"));
+        assertFalse(store.lookup("B", 0, Entity.Type.PRINCIPAL, "root").orElseThrow().internal(Credentials.CLIENT_ID)
+                .equals("root-id"));
     }
 
     @Test

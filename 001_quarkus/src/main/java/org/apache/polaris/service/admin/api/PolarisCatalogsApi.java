@@ -1,68 +1,174 @@
 package org.apache.polaris.service.admin.api;
 
+import static org.apache.polaris.service.admin.AdminService.catalogView;
+import static org.apache.polaris.service.admin.AdminService.required;
+import static org.apache.polaris.service.admin.AdminService.roleView;
+
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.SecurityContext;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.iceberg.exceptions.BadRequestException;
+import org.apache.iceberg.exceptions.NamespaceNotEmptyException;
+import org.apache.iceberg.exceptions.NoSuchTableException;
+import org.apache.polaris.service.admin.AdminService;
 import org.apache.polaris.service.admin.model.AdminModel;
+import org.apache.polaris.service.auth.Authorizer;
+import org.apache.polaris.service.auth.Privilege;
+import org.apache.polaris.service.persistence.Entity;
+import org.apache.polaris.service.persistence.GrantRecord;
+import org.apache.polaris.service.storage.CatalogStorage;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** Routed by ResteasyReactiveProcessor$setupDeployment1321560931; each invoker calls its method. */
 public class PolarisCatalogsApi {
-
+    /** A new catalog with its catalog-admin role, which manages it and is assigned to the service admins. */
     public Response createCatalog(AdminModel.CreateCatalogRequest createCatalogRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: createCatalog");
+        AdminService admin = AdminService.authorize(securityContext, "createCatalog");
+        AdminModel.Catalog catalog = required(createCatalogRequest, AdminModel.CreateCatalogRequest::catalog, "catalog");
+        Entity created = admin.create(Entity.Type.CATALOG, 0, 0, catalog.name(), catalog.properties(),
+                admin.catalogInternals(catalog.type(), catalog.properties(), catalog.storageConfigInfo()));
+        Entity role = admin.create(Entity.Type.CATALOG_ROLE, created.id(), created.id(), Authorizer.CATALOG_ADMIN, Map.of(), Map.of());
+        for (Privilege privilege : List.of(Privilege.CATALOG_MANAGE_ACCESS, Privilege.CATALOG_MANAGE_CONTENT)) {
+            admin.store.grant(admin.realm, new GrantRecord(created.id(), role.id(), privilege.name()));
+        }
+        admin.store.grant(admin.realm, new GrantRecord(role.id(), admin.principalRole(Authorizer.SERVICE_ADMIN).id(),
+                GrantRecord.CATALOG_ROLE_USAGE));
+        return AdminService.created(catalogView(created));
     }
 
     public Response createCatalogRole(String catalogName, AdminModel.CatalogRoleRequest catalogRoleRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: createCatalogRole");
+        AdminService admin = AdminService.authorize(securityContext, "createCatalogRole", a -> List.of(a.catalog(catalogName)));
+        AdminModel.Role role = required(catalogRoleRequest, AdminModel.CatalogRoleRequest::catalogRole, "catalogRole");
+        long catalogId = admin.catalog(catalogName).id();
+        return AdminService.created(roleView(admin.create(Entity.Type.CATALOG_ROLE, catalogId, catalogId, role.name(), role.properties(), Map.of())));
     }
 
     public Response revokeGrantFromCatalogRole(String catalogName, String catalogRoleName, String cascade, AdminModel.GrantRequest grantRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: revokeGrantFromCatalogRole");
+        AdminService admin = AdminService.authorize(securityContext, "revokeGrantFromCatalogRole", a -> List.of(a.catalog(catalogName)));
+        admin.store.revoke(admin.realm, grant(admin, catalogName, catalogRoleName, grantRequest));
+        return AdminService.noContent();
     }
 
+    /** A catalog that still holds namespaces stays; its catalog roles go with it. */
     public Response deleteCatalog(String catalogName, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: deleteCatalog");
+        AdminService admin = AdminService.authorize(securityContext, "deleteCatalog");
+        Entity catalog = admin.catalog(catalogName);
+        if (!admin.store.list(admin.realm, catalog.id(), Entity.Type.NAMESPACE).isEmpty()) {
+            throw new NamespaceNotEmptyException("Catalog %s still holds namespaces", catalogName);
+        }
+        admin.store.list(admin.realm, catalog.id(), Entity.Type.CATALOG_ROLE).forEach(r -> admin.store.drop(admin.realm, r));
+        admin.store.drop(admin.realm, catalog);
+        return AdminService.noContent();
     }
 
     public Response deleteCatalogRole(String catalogName, String catalogRoleName, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: deleteCatalogRole");
+        AdminService admin = AdminService.authorize(securityContext, "deleteCatalogRole", a -> List.of(a.catalog(catalogName)));
+        admin.store.drop(admin.realm, admin.catalogRole(catalogName, catalogRoleName));
+        return AdminService.noContent();
     }
 
     public Response getCatalog(String catalogName, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: getCatalog");
+        AdminService admin = AdminService.authorize(securityContext, "getCatalog");
+        return AdminService.ok(catalogView(admin.catalog(catalogName)));
     }
 
     public Response getCatalogRole(String catalogName, String catalogRoleName, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: getCatalogRole");
+        AdminService admin = AdminService.authorize(securityContext, "getCatalogRole", a -> List.of(a.catalog(catalogName)));
+        return AdminService.ok(roleView(admin.catalogRole(catalogName, catalogRoleName)));
     }
 
     public Response listAssigneePrincipalRolesForCatalogRole(String catalogName, String catalogRoleName, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: listAssigneePrincipalRolesForCatalogRole");
+        AdminService admin = AdminService.authorize(securityContext, "listAssigneePrincipalRolesForCatalogRole", a -> List.of(a.catalog(catalogName)));
+        return AdminService.list("roles", admin.store.grantsOn(admin.realm, admin.catalogRole(catalogName, catalogRoleName).id()).stream()
+                .filter(g -> g.privilege().equals(GrantRecord.CATALOG_ROLE_USAGE))
+                .map(g -> admin.store.get(admin.realm, g.granteeId()).orElse(null)).toList(), AdminService::roleView);
     }
 
     public Response listCatalogRoles(String catalogName, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: listCatalogRoles");
+        AdminService admin = AdminService.authorize(securityContext, "listCatalogRoles", a -> List.of(a.catalog(catalogName)));
+        return AdminService.list("roles", admin.store.list(admin.realm, admin.catalog(catalogName).id(), Entity.Type.CATALOG_ROLE), AdminService::roleView);
     }
 
     public Response listCatalogs(SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: listCatalogs");
+        AdminService admin = AdminService.authorize(securityContext, "listCatalogs");
+        return AdminService.list("catalogs", admin.store.list(admin.realm, 0, Entity.Type.CATALOG), AdminService::catalogView);
     }
 
     public Response listGrantsForCatalogRole(String catalogName, String catalogRoleName, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: listGrantsForCatalogRole");
+        AdminService admin = AdminService.authorize(securityContext, "listGrantsForCatalogRole", a -> List.of(a.catalog(catalogName)));
+        return AdminService.ok(Map.of("grants", admin.store.grantsTo(admin.realm, admin.catalogRole(catalogName, catalogRoleName).id())
+                .stream().map(g -> grantView(admin, g)).toList()));
     }
 
     public Response addGrantToCatalogRole(String catalogName, String catalogRoleName, AdminModel.GrantRequest grantRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: addGrantToCatalogRole");
+        AdminService admin = AdminService.authorize(securityContext, "addGrantToCatalogRole", a -> List.of(a.catalog(catalogName)));
+        GrantRecord grant = grant(admin, catalogName, catalogRoleName, grantRequest);
+        admin.store.grant(admin.realm, grant);
+        return AdminService.created(grantView(admin, grant));
     }
 
     public Response updateCatalog(String catalogName, AdminModel.UpdateCatalogRequest updateCatalogRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: updateCatalog");
+        AdminService admin = AdminService.authorize(securityContext, "updateCatalog");
+        Entity catalog = admin.catalog(catalogName);
+        Integer version = required(updateCatalogRequest, AdminModel.UpdateCatalogRequest::currentEntityVersion, "currentEntityVersion");
+        Map<String, String> properties = updateCatalogRequest.properties() != null ? updateCatalogRequest.properties() : catalog.properties();
+        Map<String, Object> storage = updateCatalogRequest.storageConfigInfo() != null ? updateCatalogRequest.storageConfigInfo()
+                : CatalogStorage.of(catalog).info();
+        Map<String, String> internal = new HashMap<>(catalog.internalProperties());
+        internal.putAll(admin.catalogInternals(catalog.internal(AdminService.CATALOG_TYPE), properties, storage));
+        return AdminService.ok(catalogView(admin.update(catalog, version, properties, internal)));
     }
 
     public Response updateCatalogRole(String catalogName, String catalogRoleName, AdminModel.UpdateEntityRequest updateEntityRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: updateCatalogRole");
+        AdminService admin = AdminService.authorize(securityContext, "updateCatalogRole", a -> List.of(a.catalog(catalogName)));
+        Entity role = admin.catalogRole(catalogName, catalogRoleName);
+        Integer version = required(updateEntityRequest, AdminModel.UpdateEntityRequest::currentEntityVersion, "currentEntityVersion");
+        return AdminService.ok(roleView(admin.update(role, version, updateEntityRequest.properties(), Map.of())));
+    }
+
+    /**
+     * The grant that the request names: a privilege of the catalog role on the catalog, a namespace, a
+     * table, a view or a policy. Privileges named after a securable apply to it and to what lies below.
+     */
+    private static GrantRecord grant(AdminService admin, String catalogName, String catalogRoleName, AdminModel.GrantRequest request) {
+        AdminModel.Grant grant = required(request, AdminModel.GrantRequest::grant, "grant");
+        Entity role = admin.catalogRole(catalogName, catalogRoleName);
+        Entity catalog = admin.catalog(catalogName);
+        String type = String.valueOf(grant.type()).toUpperCase();
+        Privilege privilege = List.of(Privilege.values()).stream().filter(p -> p.name().equals(grant.privilege())
+                && p != Privilege.SERVICE_MANAGE_ACCESS).findFirst()
+                .orElseThrow(() -> new BadRequestException("Unknown privilege: %s", grant.privilege()));
+        if (!type.equals("CATALOG") && !(type.equals("NAMESPACE") && !privilege.securable().equals("CATALOG"))
+                && !type.equals(privilege.securable())) {
+            throw new BadRequestException("Privilege %s cannot be granted on a %s", privilege, grant.type());
+        }
+        Entity securable = type.equals("CATALOG") ? catalog : admin.store.namespace(admin.realm, catalog,
+                required(grant, AdminModel.Grant::namespace, "namespace"));
+        securable = switch (type) {
+            case "CATALOG", "NAMESPACE" -> securable;
+            case "TABLE" -> admin.store.lookup(admin.realm, securable.id(), Entity.Type.TABLE,
+                    required(grant, AdminModel.Grant::tableName, "tableName")).filter(e -> e.type() != Entity.Type.VIEW)
+                    .orElseThrow(() -> new NoSuchTableException("Table does not exist: %s", grant.tableName()));
+            case "VIEW" -> admin.store.require(admin.realm, securable.id(), Entity.Type.VIEW,
+                    required(grant, AdminModel.Grant::viewName, "viewName"));
+            default -> admin.store.require(admin.realm, securable.id(), Entity.Type.POLICY,
+                    required(grant, AdminModel.Grant::policyName, "policyName"));
+        };
+        return new GrantRecord(securable.id(), role.id(), privilege.name());
+    }
+
+    private static AdminModel.Grant grantView(AdminService admin, GrantRecord grant) {
+        Entity securable = admin.store.get(admin.realm, grant.securableId()).orElseThrow();
+        List<String> namespace = admin.store.path(admin.realm, securable).stream()
+                .filter(e -> e.type() == Entity.Type.NAMESPACE).map(Entity::name).toList();
+        String type = securable.type() == Entity.Type.GENERIC_TABLE ? "table" : securable.type().name().toLowerCase();
+        return new AdminModel.Grant(type, grant.privilege(), type.equals("catalog") ? null : namespace,
+                type.equals("table") ? securable.name() : null, type.equals("view") ? securable.name() : null,
+                type.equals("policy") ? securable.name() : null);
     }
 
     public static class quarkusrestinvoker$createCatalog_4b9db8c445cafcfcba9631e5d7aa99b1fe89856b implements EndpointInvoker {

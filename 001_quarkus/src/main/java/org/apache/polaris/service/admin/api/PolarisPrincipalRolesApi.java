@@ -1,48 +1,80 @@
 package org.apache.polaris.service.admin.api;
 
+import static org.apache.polaris.service.admin.AdminService.required;
+import static org.apache.polaris.service.admin.AdminService.roleView;
+
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.SecurityContext;
 
+import java.util.List;
+import java.util.Map;
+
+import org.apache.polaris.service.admin.AdminService;
 import org.apache.polaris.service.admin.model.AdminModel;
+import org.apache.polaris.service.persistence.Entity;
+import org.apache.polaris.service.persistence.GrantRecord;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** Routed by ResteasyReactiveProcessor$setupDeployment1321560931; each invoker calls its method. */
 public class PolarisPrincipalRolesApi {
-
     public Response createPrincipalRole(AdminModel.PrincipalRoleRequest principalRoleRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: createPrincipalRole");
+        AdminService admin = AdminService.authorize(securityContext, "createPrincipalRole");
+        AdminModel.Role role = required(principalRoleRequest, AdminModel.PrincipalRoleRequest::principalRole, "principalRole");
+        return AdminService.created(roleView(admin.create(Entity.Type.PRINCIPAL_ROLE, 0, 0, role.name(), role.properties(), Map.of())));
     }
 
     public Response deletePrincipalRole(String principalRoleName, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: deletePrincipalRole");
+        AdminService admin = AdminService.authorize(securityContext, "deletePrincipalRole");
+        admin.store.drop(admin.realm, admin.principalRole(principalRoleName));
+        return AdminService.noContent();
     }
 
     public Response revokeCatalogRoleFromPrincipalRole(String principalRoleName, String catalogName, String catalogRoleName, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: revokeCatalogRoleFromPrincipalRole");
+        AdminService admin = AdminService.authorize(securityContext, "revokeCatalogRoleFromPrincipalRole", a -> List.of(a.catalog(catalogName)));
+        admin.store.revoke(admin.realm, new GrantRecord(admin.catalogRole(catalogName, catalogRoleName).id(),
+                admin.principalRole(principalRoleName).id(), GrantRecord.CATALOG_ROLE_USAGE));
+        return AdminService.noContent();
     }
 
     public Response getPrincipalRole(String principalRoleName, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: getPrincipalRole");
+        AdminService admin = AdminService.authorize(securityContext, "getPrincipalRole");
+        return AdminService.ok(roleView(admin.principalRole(principalRoleName)));
     }
 
     public Response listAssigneePrincipalsForPrincipalRole(String principalRoleName, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: listAssigneePrincipalsForPrincipalRole");
+        AdminService admin = AdminService.authorize(securityContext, "listAssigneePrincipalsForPrincipalRole");
+        return AdminService.list("principals", admin.store.grantsOn(admin.realm, admin.principalRole(principalRoleName).id()).stream()
+                .filter(g -> g.privilege().equals(GrantRecord.PRINCIPAL_ROLE_USAGE))
+                .map(g -> admin.store.get(admin.realm, g.granteeId()).orElse(null)).toList(), AdminService::principalView);
     }
 
     public Response listCatalogRolesForPrincipalRole(String principalRoleName, String catalogName, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: listCatalogRolesForPrincipalRole");
+        AdminService admin = AdminService.authorize(securityContext, "listCatalogRolesForPrincipalRole", a -> List.of(a.catalog(catalogName)));
+        long catalogId = admin.catalog(catalogName).id();
+        return AdminService.list("roles", admin.store.grantsTo(admin.realm, admin.principalRole(principalRoleName).id()).stream()
+                .filter(g -> g.privilege().equals(GrantRecord.CATALOG_ROLE_USAGE))
+                .map(g -> admin.store.get(admin.realm, g.securableId()).filter(r -> r.catalogId() == catalogId).orElse(null))
+                .toList(), AdminService::roleView);
     }
 
     public Response listPrincipalRoles(SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: listPrincipalRoles");
+        AdminService admin = AdminService.authorize(securityContext, "listPrincipalRoles");
+        return AdminService.list("roles", admin.store.list(admin.realm, 0, Entity.Type.PRINCIPAL_ROLE), AdminService::roleView);
     }
 
     public Response assignCatalogRoleToPrincipalRole(String principalRoleName, String catalogName, AdminModel.CatalogRoleRequest catalogRoleRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: assignCatalogRoleToPrincipalRole");
+        AdminService admin = AdminService.authorize(securityContext, "assignCatalogRoleToPrincipalRole", a -> List.of(a.catalog(catalogName)));
+        AdminModel.Role role = required(catalogRoleRequest, AdminModel.CatalogRoleRequest::catalogRole, "catalogRole");
+        admin.store.grant(admin.realm, new GrantRecord(admin.catalogRole(catalogName, role.name()).id(),
+                admin.principalRole(principalRoleName).id(), GrantRecord.CATALOG_ROLE_USAGE));
+        return AdminService.created(null);
     }
 
     public Response updatePrincipalRole(String principalRoleName, AdminModel.UpdateEntityRequest updateEntityRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: updatePrincipalRole");
+        AdminService admin = AdminService.authorize(securityContext, "updatePrincipalRole");
+        Entity role = admin.principalRole(principalRoleName);
+        Integer version = required(updateEntityRequest, AdminModel.UpdateEntityRequest::currentEntityVersion, "currentEntityVersion");
+        return AdminService.ok(roleView(admin.update(role, version, updateEntityRequest.properties(), Map.of())));
     }
 
     public static class quarkusrestinvoker$createPrincipalRole_ae5ba0c0c077493e6b337491293aefdb83a42f2a implements EndpointInvoker {

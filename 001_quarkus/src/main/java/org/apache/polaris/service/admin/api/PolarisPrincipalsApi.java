@@ -1,48 +1,97 @@
 package org.apache.polaris.service.admin.api;
 
+import static org.apache.polaris.service.admin.AdminService.principalView;
+import static org.apache.polaris.service.admin.AdminService.required;
+
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.SecurityContext;
 
+import java.util.List;
+import java.util.Map;
+
+import org.apache.iceberg.exceptions.BadRequestException;
+import org.apache.polaris.service.admin.AdminService;
 import org.apache.polaris.service.admin.model.AdminModel;
+import org.apache.polaris.service.auth.Authorizer;
+import org.apache.polaris.service.auth.Credentials;
+import org.apache.polaris.service.context.ServiceRuntime;
+import org.apache.polaris.service.persistence.Entity;
+import org.apache.polaris.service.persistence.GrantRecord;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** Routed by ResteasyReactiveProcessor$setupDeployment1321560931; each invoker calls its method. */
 public class PolarisPrincipalsApi {
-
+    /** The new principal with its credentials: the secret is shown this once, only its hash is kept. */
     public Response createPrincipal(AdminModel.CreatePrincipalRequest createPrincipalRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: createPrincipal");
+        AdminService admin = AdminService.authorize(securityContext, "createPrincipal");
+        AdminModel.Principal principal = required(createPrincipalRequest, AdminModel.CreatePrincipalRequest::principal, "principal");
+        Credentials credentials = Credentials.generate(null);
+        Map<String, String> internal = credentials.applyTo(Map.of());
+        if (Boolean.TRUE.equals(createPrincipalRequest.credentialRotationRequired())) {
+            internal.put(Authorizer.ROTATION_REQUIRED, "true");
+        }
+        Entity created = admin.create(Entity.Type.PRINCIPAL, 0, 0, principal.name(), principal.properties(), internal);
+        return AdminService.created(new AdminModel.PrincipalWithCredentials(principalView(created), credentials));
     }
 
+    /** A new secret for the principal (by itself or a service admin); the old one stops working. */
     public Response rotateCredentials(String principalName, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: rotateCredentials");
+        AdminService admin = AdminService.authorize(securityContext, "rotateCredentials", a -> List.of(a.principal(principalName)));
+        Entity principal = admin.principal(principalName);
+        Credentials credentials = Credentials.generate(principal.internal(Credentials.CLIENT_ID));
+        Map<String, String> internal = credentials.applyTo(principal.internalProperties());
+        internal.remove(Authorizer.ROTATION_REQUIRED);
+        Entity rotated = admin.update(principal, principal.entityVersion(), principal.properties(), internal);
+        return AdminService.ok(new AdminModel.PrincipalWithCredentials(principalView(rotated), credentials));
     }
 
     public Response deletePrincipal(String principalName, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: deletePrincipal");
+        AdminService admin = AdminService.authorize(securityContext, "deletePrincipal");
+        if (ServiceRuntime.ROOT.equals(principalName)) {
+            throw new BadRequestException("The root principal cannot be deleted");
+        }
+        admin.store.drop(admin.realm, admin.principal(principalName));
+        return AdminService.noContent();
     }
 
     public Response revokePrincipalRole(String principalName, String principalRoleName, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: revokePrincipalRole");
+        AdminService admin = AdminService.authorize(securityContext, "revokePrincipalRole");
+        admin.store.revoke(admin.realm, new GrantRecord(admin.principalRole(principalRoleName).id(),
+                admin.principal(principalName).id(), GrantRecord.PRINCIPAL_ROLE_USAGE));
+        return AdminService.noContent();
     }
 
     public Response getPrincipal(String principalName, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: getPrincipal");
+        AdminService admin = AdminService.authorize(securityContext, "getPrincipal");
+        return AdminService.ok(principalView(admin.principal(principalName)));
     }
 
     public Response listPrincipalRolesAssigned(String principalName, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: listPrincipalRolesAssigned");
+        AdminService admin = AdminService.authorize(securityContext, "listPrincipalRolesAssigned");
+        return AdminService.list("roles", admin.store.grantsTo(admin.realm, admin.principal(principalName).id()).stream()
+                .filter(g -> g.privilege().equals(GrantRecord.PRINCIPAL_ROLE_USAGE))
+                .map(g -> admin.store.get(admin.realm, g.securableId()).orElse(null)).toList(), AdminService::roleView);
     }
 
     public Response listPrincipals(SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: listPrincipals");
+        AdminService admin = AdminService.authorize(securityContext, "listPrincipals");
+        return AdminService.list("principals", admin.store.list(admin.realm, 0, Entity.Type.PRINCIPAL), AdminService::principalView);
     }
 
     public Response assignPrincipalRole(String principalName, AdminModel.PrincipalRoleRequest principalRoleRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: assignPrincipalRole");
+        AdminService admin = AdminService.authorize(securityContext, "assignPrincipalRole");
+        AdminModel.Role role = required(principalRoleRequest, AdminModel.PrincipalRoleRequest::principalRole, "principalRole");
+        admin.store.grant(admin.realm, new GrantRecord(admin.principalRole(role.name()).id(),
+                admin.principal(principalName).id(), GrantRecord.PRINCIPAL_ROLE_USAGE));
+        return AdminService.created(null);
     }
 
     public Response updatePrincipal(String principalName, AdminModel.UpdateEntityRequest updateEntityRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: updatePrincipal");
+        AdminService admin = AdminService.authorize(securityContext, "updatePrincipal");
+        Entity principal = admin.principal(principalName);
+        Integer version = required(updateEntityRequest, AdminModel.UpdateEntityRequest::currentEntityVersion, "currentEntityVersion");
+        return AdminService.ok(principalView(admin.update(principal, version, updateEntityRequest.properties(),
+                principal.internalProperties())));
     }
 
     public static class quarkusrestinvoker$createPrincipal_4dcd9bb3353a54e712d4ffedba439ccf0af186a6 implements EndpointInvoker {

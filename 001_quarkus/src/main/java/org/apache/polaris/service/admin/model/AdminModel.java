@@ -3,13 +3,18 @@ package org.apache.polaris.service.admin.model;
 import java.util.List;
 import java.util.Map;
 
-/** Request bodies of the management API. */
+import org.apache.polaris.service.auth.Credentials;
+
+/** Request and response bodies of the management API. */
 public final class AdminModel {
     private AdminModel() {
     }
 
     public record Principal(String name, String clientId, Map<String, String> properties, Long createTimestamp,
             Long lastUpdateTimestamp, Integer entityVersion) {
+    }
+
+    public record PrincipalWithCredentials(Principal principal, Credentials credentials) {
     }
 
     public record CreatePrincipalRequest(Principal principal, Boolean credentialRotationRequired) {

@@ -9,10 +9,11 @@ import java.util.Optional;
 
 import org.apache.iceberg.rest.auth.OAuth2Properties;
 import org.apache.iceberg.rest.responses.OAuthTokenResponse;
+import org.apache.polaris.service.auth.Credentials;
 import org.apache.polaris.service.auth.TokenBroker;
 import org.apache.polaris.service.context.CallContext;
 import org.apache.polaris.service.context.ServiceRuntime;
-import org.apache.polaris.service.persistence.PrincipalRecord;
+import org.apache.polaris.service.persistence.Entity;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** Routed by ResteasyReactiveProcessor$setupDeployment1321560931; each invoker calls its method. */
@@ -26,9 +27,9 @@ public class IcebergRestOAuth2Api {
         }
         String realm = CallContext.of(securityContext).realm();
         ServiceRuntime runtime = ServiceRuntime.get();
-        Optional<PrincipalRecord> principal = Optional.ofNullable(clientId)
-                .flatMap(id -> runtime.principals().findByClientId(realm, id))
-                .filter(p -> p.secretMatches(clientSecret));
+        Optional<Entity> principal = runtime.store().list(realm, 0, Entity.Type.PRINCIPAL).stream()
+                .filter(p -> p.internal(Credentials.CLIENT_ID).equals(clientId)).findFirst()
+                .filter(p -> Credentials.secretMatches(p, clientSecret));
         if (principal.isEmpty()) {
             return oauthError(401, OAuth2Properties.INVALID_CLIENT_ERROR, "Invalid client credentials");
         }
