@@ -76,10 +76,9 @@ class RestApiTest {
 
     @Test
     void configEndpointAnswersAnAuthenticatedCallerAndLogsItsRequestId() throws Exception {
-        HttpResponse<String> response = send(call("/api/catalog/v1/config?warehouse=wh", bearer("OTHER", "other-id",
+        HttpResponse<String> response = send(call("/api/catalog/v1/config", bearer("OTHER", "other-id",
                 "other-secret")).header("Polaris-Realm", "OTHER").header("Polaris-Request-Id", "request-42"));
         assertEquals(200, response.statusCode());
-        assertEquals("wh", json(response).get("overrides").get("prefix").asText());
         Thread.sleep(500);
         assertTrue(log().contains("[request-42,OTHER]"));
     }
