@@ -78,7 +78,8 @@ public final class AdminService {
         if (name == null || name.isBlank()) {
             throw new BadRequestException("Name must not be empty");
         }
-        return store.create(realm, Entity.of(type, catalogId, parentId, name, checked(properties), internalProperties));
+        return store.create(realm, Entity.of(type, catalogId, parentId, name,
+                runtime.checkProperties(properties == null ? Map.of() : properties), internalProperties));
     }
 
     /** The entity with new properties (if given), if its version is still the one the caller saw (else 409). */
@@ -89,17 +90,8 @@ public final class AdminService {
         }
         return store.update(realm, new Entity(entity.id(), entity.catalogId(), entity.parentId(), entity.type(),
                 entity.name(), currentEntityVersion, entity.createTimestamp(), entity.lastUpdateTimestamp(),
-                Map.copyOf(checked(properties == null ? entity.properties() : properties)),
+                Map.copyOf(runtime.checkProperties(properties == null ? entity.properties() : properties)),
                 Map.copyOf(internalProperties)));
-    }
-
-    private Map<String, String> checked(Map<String, String> properties) {
-        Map<String, String> checked = properties == null ? Map.of() : properties;
-        checked.keySet().stream().filter(k -> runtime.reservedPrefixes().stream().anyMatch(k::startsWith)).findFirst()
-                .ifPresent(k -> {
-                    throw new BadRequestException("Property %s has a reserved prefix", k);
-                });
-        return checked;
     }
 
     /** The catalog's internal properties: its type and its checked storage config. */

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.iceberg.exceptions.BadRequestException;
 import org.apache.polaris.service.auth.Authorizer;
 import org.apache.polaris.service.auth.Credentials;
 import org.apache.polaris.service.auth.TokenBroker;
@@ -139,8 +140,13 @@ public class ServiceRuntime {
         return authorizer;
     }
 
-    public List<String> reservedPrefixes() {
-        return reservedPrefixes;
+    /** The properties, if none has a reserved prefix (else 400). */
+    public Map<String, String> checkProperties(Map<String, String> properties) {
+        properties.keySet().stream().filter(k -> reservedPrefixes.stream().anyMatch(k::startsWith)).findFirst()
+                .ifPresent(k -> {
+                    throw new BadRequestException("Property %s has a reserved prefix", k);
+                });
+        return properties;
     }
 
     public TokenBroker tokenBroker() {

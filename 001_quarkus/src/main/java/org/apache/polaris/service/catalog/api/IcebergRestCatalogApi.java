@@ -1,8 +1,14 @@
 package org.apache.polaris.service.catalog.api;
 
+import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.SecurityContext;
 
+import org.apache.iceberg.TableMetadata;
+import org.apache.iceberg.catalog.Namespace;
+import org.apache.iceberg.catalog.TableIdentifier;
+import org.apache.iceberg.exceptions.NoSuchTableException;
+import org.apache.iceberg.rest.CatalogHandlers;
 import org.apache.iceberg.rest.requests.CommitTransactionRequest;
 import org.apache.iceberg.rest.requests.CreateNamespaceRequest;
 import org.apache.iceberg.rest.requests.CreateTableRequest;
@@ -12,110 +18,210 @@ import org.apache.iceberg.rest.requests.RenameTableRequest;
 import org.apache.iceberg.rest.requests.ReportMetricsRequest;
 import org.apache.iceberg.rest.requests.UpdateNamespacePropertiesRequest;
 import org.apache.iceberg.rest.requests.UpdateTableRequest;
+import org.apache.iceberg.rest.responses.ImmutableLoadCredentialsResponse;
+import org.apache.iceberg.rest.responses.LoadTableResponse;
+import org.apache.polaris.service.catalog.iceberg.IcebergCatalog;
 import org.apache.polaris.service.catalog.model.CatalogModel;
+import org.apache.polaris.service.persistence.Entity;
+import org.jboss.logging.Logger;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** Routed by ResteasyReactiveProcessor$setupDeployment1321560931; each invoker calls its method. */
 public class IcebergRestCatalogApi {
+    private static final Logger LOG = Logger.getLogger(IcebergRestCatalogApi.class);
+    private static final Entity.Type TABLE = Entity.Type.TABLE;
+    private static final Entity.Type VIEW = Entity.Type.VIEW;
+
+    /** A namespace path parameter: its levels joined by the unit separator. */
+    static Namespace namespace(String namespace) {
+        return Namespace.of(namespace.split("\u001f", -1));
+    }
+
+    static IcebergCatalog catalog(SecurityContext securityContext, String prefix, String operation, Namespace namespace,
+            String name, Entity.Type type) {
+        IcebergCatalog catalog = new IcebergCatalog(securityContext, prefix);
+        catalog.authorize(operation, namespace, name, type);
+        return catalog;
+    }
+
+    static Response ok(Object body) {
+        return Response.ok(body, MediaType.APPLICATION_JSON_TYPE).build();
+    }
+
+    static Response noContent() {
+        return Response.noContent().build();
+    }
 
     public Response commitTransaction(String prefix, CommitTransactionRequest commitTransactionRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: commitTransaction");
+        IcebergCatalog catalog = new IcebergCatalog(securityContext, prefix);
+        commitTransactionRequest.tableChanges().forEach(change -> catalog.authorize("commitTransaction",
+                change.identifier().namespace(), change.identifier().name(), TABLE));
+        catalog.commitTransaction(commitTransactionRequest);
+        return noContent();
     }
 
     public Response createNamespace(String prefix, CreateNamespaceRequest createNamespaceRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: createNamespace");
+        String[] levels = createNamespaceRequest.namespace().levels();
+        IcebergCatalog catalog = catalog(securityContext, prefix, "createNamespace",
+                Namespace.of(java.util.Arrays.copyOf(levels, Math.max(0, levels.length - 1))), null, null);
+        return ok(CatalogHandlers.createNamespace(catalog, createNamespaceRequest));
     }
 
+    /** A table, or with stage-create only its metadata, for a create transaction to commit later. */
     public Response createTable(String prefix, String namespace, String accessDelegation, CreateTableRequest createTableRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: createTable");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "createTable", namespace(namespace), null, null);
+        if (createTableRequest.location() != null) {
+            catalog.checkLocation(createTableRequest.location());
+        }
+        return ok(createTableRequest.stageCreate()
+                ? CatalogHandlers.stageTableCreate(catalog, namespace(namespace), createTableRequest)
+                : CatalogHandlers.createTable(catalog, namespace(namespace), createTableRequest));
     }
 
     public Response createView(String prefix, String namespace, CreateViewRequest createViewRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: createView");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "createView", namespace(namespace), null, null);
+        return ok(CatalogHandlers.createView(catalog, namespace(namespace), createViewRequest));
     }
 
     public Response registerTable(String prefix, String namespace, RegisterTableRequest registerTableRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: registerTable");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "registerTable", namespace(namespace), null, null);
+        return ok(CatalogHandlers.registerTable(catalog, namespace(namespace), registerTableRequest));
     }
 
+    /** Needs the drop privilege on the table and the create privilege where it goes. */
     public Response renameTable(String prefix, RenameTableRequest renameTableRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: renameTable");
+        TableIdentifier source = renameTableRequest.source();
+        IcebergCatalog catalog = catalog(securityContext, prefix, "renameTable", source.namespace(), source.name(), TABLE);
+        catalog.authorize("createTable", renameTableRequest.destination().namespace(), null, null);
+        CatalogHandlers.renameTable(catalog, renameTableRequest);
+        return noContent();
     }
 
     public Response renameView(String prefix, RenameTableRequest renameTableRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: renameView");
+        TableIdentifier source = renameTableRequest.source();
+        IcebergCatalog catalog = catalog(securityContext, prefix, "renameView", source.namespace(), source.name(), VIEW);
+        catalog.authorize("createView", renameTableRequest.destination().namespace(), null, null);
+        CatalogHandlers.renameView(catalog, renameTableRequest);
+        return noContent();
     }
 
     public Response replaceView(String prefix, String namespace, String view, UpdateTableRequest updateTableRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: replaceView");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "replaceView", namespace(namespace), view, VIEW);
+        return ok(CatalogHandlers.updateView(catalog, TableIdentifier.of(namespace(namespace), view), updateTableRequest));
     }
 
     public Response reportMetrics(String prefix, String namespace, String table, ReportMetricsRequest reportMetricsRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: reportMetrics");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "reportMetrics", namespace(namespace), table, TABLE);
+        TableIdentifier id = TableIdentifier.of(namespace(namespace), table);
+        if (!catalog.tableExists(id)) {
+            throw new NoSuchTableException("Table does not exist: %s", id);
+        }
+        LOG.infof("Metrics report for table %s: %s", id, reportMetricsRequest.report());
+        return noContent();
     }
 
     public Response sendNotification(String prefix, String namespace, String table, CatalogModel.NotificationRequest notificationRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: sendNotification");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "sendNotification", namespace(namespace), table, TABLE);
+        catalog.sendNotification(TableIdentifier.of(namespace(namespace), table), notificationRequest);
+        return noContent();
     }
 
     public Response updateProperties(String prefix, String namespace, UpdateNamespacePropertiesRequest updateNamespacePropertiesRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: updateProperties");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "updateProperties", namespace(namespace), null, null);
+        return ok(CatalogHandlers.updateNamespaceProperties(catalog, namespace(namespace), updateNamespacePropertiesRequest));
     }
 
     public Response updateTable(String prefix, String namespace, String table, UpdateTableRequest updateTableRequest, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: updateTable");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "updateTable", namespace(namespace), table, TABLE);
+        return ok(CatalogHandlers.updateTable(catalog, TableIdentifier.of(namespace(namespace), table), updateTableRequest));
     }
 
     public Response namespaceExists(String prefix, String namespace, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: namespaceExists");
+        catalog(securityContext, prefix, "namespaceExists", namespace(namespace), null, null);
+        return noContent();
     }
 
     public Response tableExists(String prefix, String namespace, String table, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: tableExists");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "tableExists", namespace(namespace), table, TABLE);
+        CatalogHandlers.tableExists(catalog, TableIdentifier.of(namespace(namespace), table));
+        return noContent();
     }
 
     public Response viewExists(String prefix, String namespace, String view, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: viewExists");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "viewExists", namespace(namespace), view, VIEW);
+        CatalogHandlers.viewExists(catalog, TableIdentifier.of(namespace(namespace), view));
+        return noContent();
     }
 
     public Response dropNamespace(String prefix, String namespace, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: dropNamespace");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "dropNamespace", namespace(namespace), null, null);
+        CatalogHandlers.dropNamespace(catalog, namespace(namespace));
+        return noContent();
     }
 
+    /** With purgeRequested=true the table's data and metadata files go too. */
     public Response dropTable(String prefix, String namespace, String table, String purgeRequested, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: dropTable");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "dropTable", namespace(namespace), table, TABLE);
+        if (Boolean.parseBoolean(purgeRequested)) {
+            CatalogHandlers.purgeTable(catalog, TableIdentifier.of(namespace(namespace), table));
+        } else {
+            CatalogHandlers.dropTable(catalog, TableIdentifier.of(namespace(namespace), table));
+        }
+        return noContent();
     }
 
     public Response dropView(String prefix, String namespace, String view, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: dropView");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "dropView", namespace(namespace), view, VIEW);
+        CatalogHandlers.dropView(catalog, TableIdentifier.of(namespace(namespace), view));
+        return noContent();
     }
 
     public Response listNamespaces(String prefix, String pageToken, String pageSize, String parent, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: listNamespaces");
+        Namespace namespace = parent == null ? Namespace.empty() : namespace(parent);
+        IcebergCatalog catalog = catalog(securityContext, prefix, "listNamespaces", namespace, null, null);
+        return ok(pageSize == null ? CatalogHandlers.listNamespaces(catalog, namespace)
+                : CatalogHandlers.listNamespaces(catalog, namespace, pageToken == null ? "" : pageToken, pageSize));
     }
 
     public Response listTables(String prefix, String namespace, String pageToken, String pageSize, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: listTables");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "listTables", namespace(namespace), null, null);
+        return ok(pageSize == null ? CatalogHandlers.listTables(catalog, namespace(namespace))
+                : CatalogHandlers.listTables(catalog, namespace(namespace), pageToken == null ? "" : pageToken, pageSize));
     }
 
     public Response listViews(String prefix, String namespace, String pageToken, String pageSize, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: listViews");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "listViews", namespace(namespace), null, null);
+        return ok(pageSize == null ? CatalogHandlers.listViews(catalog, namespace(namespace))
+                : CatalogHandlers.listViews(catalog, namespace(namespace), pageToken == null ? "" : pageToken, pageSize));
     }
 
+    /** FILE storage has no credentials to vend: an empty list. */
     public Response loadCredentials(String prefix, String namespace, String table, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: loadCredentials");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "loadCredentials", namespace(namespace), table, TABLE);
+        catalog.loadTable(TableIdentifier.of(namespace(namespace), table));
+        return ok(ImmutableLoadCredentialsResponse.builder().build());
     }
 
     public Response loadNamespaceMetadata(String prefix, String namespace, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: loadNamespaceMetadata");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "loadNamespaceMetadata", namespace(namespace), null, null);
+        return ok(CatalogHandlers.loadNamespace(catalog, namespace(namespace)));
     }
 
+    /** snapshots=refs leaves out the snapshots that no branch or tag references. */
     public Response loadTable(String prefix, String namespace, String table, String accessDelegation, String snapshots, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: loadTable");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "loadTable", namespace(namespace), table, TABLE);
+        LoadTableResponse response = CatalogHandlers.loadTable(catalog, TableIdentifier.of(namespace(namespace), table));
+        if ("refs".equals(snapshots)) {
+            response = LoadTableResponse.builder().withTableMetadata(
+                    TableMetadata.buildFrom(response.tableMetadata()).suppressHistoricalSnapshots()
+                            .withMetadataLocation(response.metadataLocation()).build()).build();
+        }
+        return ok(response);
     }
 
     public Response loadView(String prefix, String namespace, String view, SecurityContext securityContext) {
-        throw new UnsupportedOperationException("Not implemented yet: loadView");
+        IcebergCatalog catalog = catalog(securityContext, prefix, "loadView", namespace(namespace), view, VIEW);
+        return ok(CatalogHandlers.loadView(catalog, TableIdentifier.of(namespace(namespace), view)));
     }
 
     public static class quarkusrestinvoker$commitTransaction_aed7f30c1b88ba6d22786ae4e58e0d0cea52ca3a implements EndpointInvoker {

@@ -99,7 +99,7 @@ class RestApiTest {
     @Test
     void routesReachTheirMethodsAndShowTemplatedUrisInMetrics() throws Exception {
         String token = bearer("POLARIS", "root-id", "root-secret");
-        assertEquals(501, send(call("/api/catalog/v1/cat/namespaces/ns", token)).statusCode());
+        assertEquals(404, send(call("/api/catalog/v1/cat/namespaces/ns", token)).statusCode());
         assertEquals(404, send(call("/api/catalog/v1/cat/nothing", token)).statusCode());
         assertEquals(405, send(call("/api/catalog/v1/config", token).DELETE()).statusCode());
         String metrics = server.get(server.management + "/q/metrics").body();
