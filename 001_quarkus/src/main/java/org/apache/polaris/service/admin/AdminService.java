@@ -88,10 +88,8 @@ public final class AdminService {
         if (currentEntityVersion == null) {
             throw new BadRequestException("Missing currentEntityVersion");
         }
-        return store.update(realm, new Entity(entity.id(), entity.catalogId(), entity.parentId(), entity.type(),
-                entity.name(), currentEntityVersion, entity.createTimestamp(), entity.lastUpdateTimestamp(),
-                Map.copyOf(runtime.checkProperties(properties == null ? entity.properties() : properties)),
-                Map.copyOf(internalProperties)));
+        return store.update(realm, entity.atVersion(currentEntityVersion).withProperties(
+                runtime.checkProperties(properties == null ? entity.properties() : properties), internalProperties));
     }
 
     /** The catalog's internal properties: its type and its checked storage config. */

@@ -31,6 +31,12 @@ public record Entity(long id, long catalogId, long parentId, Type type, String n
                 Map.copyOf(properties), Map.copyOf(internalProperties));
     }
 
+    /** This entity as the caller last saw it, at that version, for the store's compare-and-set. */
+    public Entity atVersion(int entityVersion) {
+        return new Entity(id, catalogId, parentId, type, name, entityVersion, createTimestamp, lastUpdateTimestamp,
+                properties, internalProperties);
+    }
+
     public Entity moveTo(long parentId, String name) {
         return new Entity(id, catalogId, parentId, type, name, entityVersion, createTimestamp, lastUpdateTimestamp,
                 properties, internalProperties);

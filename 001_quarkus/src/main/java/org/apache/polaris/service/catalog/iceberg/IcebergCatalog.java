@@ -81,6 +81,24 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
         return io;
     }
 
+    public EntityStore store() {
+        return store;
+    }
+
+    public String realm() {
+        return realm;
+    }
+
+    /** The entity of the path's target, once the caller may run the operation on it. */
+    public Entity authorize(String operation, Entity target) {
+        runtime.authorizer().authorize(call, operation, store.path(realm, target));
+        return target;
+    }
+
+    public Map<String, String> checkProperties(Map<String, String> properties) {
+        return runtime.checkProperties(properties == null ? Map.of() : properties);
+    }
+
     /**
      * The one check for an operation on the namespace's child of that name and type, or, where there
      * is none (or no name), on the namespace itself.
@@ -95,11 +113,11 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
         storage.checkAllowed(location);
     }
 
-    private Entity namespace(Namespace namespace) {
+    public Entity namespace(Namespace namespace) {
         return store.namespace(realm, catalog, List.of(namespace.levels()));
     }
 
-    private Optional<Entity> find(Entity parent, Entity.Type type, String name) {
+    public Optional<Entity> find(Entity parent, Entity.Type type, String name) {
         return store.lookup(realm, parent.id(), type, name).filter(e -> e.type() == type);
     }
 
@@ -120,7 +138,7 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
         return store.update(realm, known.withProperties(known.properties(), Map.of(METADATA_LOCATION, metadataLocation)));
     }
 
-    private String location(TableIdentifier id) {
+    public String location(TableIdentifier id) {
         String base = catalog.properties().get(CatalogStorage.DEFAULT_BASE_LOCATION).replaceAll("/+$", "");
         return base + "/" + String.join("/", id.namespace().levels()) + "/" + id.name();
     }

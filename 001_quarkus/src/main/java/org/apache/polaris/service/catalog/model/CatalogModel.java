@@ -1,9 +1,14 @@
 package org.apache.polaris.service.catalog.model;
 
+import com.fasterxml.jackson.annotation.JsonInclude;
+
 import java.util.List;
 import java.util.Map;
 
-/** Request bodies of the catalog endpoints that Iceberg's REST API does not define. */
+/**
+ * Request and response bodies of the catalog endpoints that Iceberg's REST API does not define; like
+ * Iceberg's, their JSON fields are kebab-case.
+ */
 public final class CatalogModel {
     private CatalogModel() {
     }
@@ -29,5 +34,21 @@ public final class CatalogModel {
     }
 
     public record DetachPolicyRequest(PolicyTarget target) {
+    }
+
+    public record GenericTable(String name, String format, String baseLocation, String doc,
+            Map<String, String> properties) {
+    }
+
+    public record LoadGenericTableResponse(GenericTable table) {
+    }
+
+    /** A policy; inherited tells, among applicable policies, that it is attached to a parent of the target. */
+    @JsonInclude(JsonInclude.Include.NON_NULL)
+    public record Policy(String policyType, boolean inheritable, String name, String description, String content,
+            int version, Boolean inherited) {
+    }
+
+    public record LoadPolicyResponse(Policy policy) {
     }
 }

@@ -22,10 +22,11 @@ import org.apache.iceberg.rest.responses.GetNamespaceResponse;
 import org.apache.iceberg.rest.responses.ListNamespacesResponse;
 import org.apache.iceberg.rest.responses.ListTablesResponse;
 import org.apache.iceberg.rest.responses.UpdateNamespacePropertiesResponse;
+import org.apache.polaris.service.catalog.model.CatalogModel;
 
 /**
  * Puts Iceberg's REST serializers on the service's ObjectMapper, and Iceberg's kebab-case field
- * naming on the REST bodies that they leave to plain Jackson.
+ * naming on the REST bodies that they leave to plain Jackson and on the service's own catalog bodies.
  */
 public final class IcebergRestSerializers_Bean extends SimpleBean<ObjectMapperCustomizer> {
 
@@ -40,6 +41,7 @@ public final class IcebergRestSerializers_Bean extends SimpleBean<ObjectMapperCu
                     UpdateNamespacePropertiesRequest.class, CreateNamespaceResponse.class, GetNamespaceResponse.class,
                     ListNamespacesResponse.class, ListTablesResponse.class, UpdateNamespacePropertiesResponse.class)
                     .forEach(type -> mapper.addMixIn(type, KebabCaseFields.class));
+            List.of(CatalogModel.class.getDeclaredClasses()).forEach(type -> mapper.addMixIn(type, KebabCaseFields.class));
         };
     }
 

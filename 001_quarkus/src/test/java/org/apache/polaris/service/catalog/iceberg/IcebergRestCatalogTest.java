@@ -170,12 +170,57 @@ class IcebergRestCatalogTest {
     void externalCatalogTakesNotificationsOfNewMetadata() throws Exception {
         Table source = catalog.createTable(TableIdentifier.of("db", "source"), SCHEMA);
         String metadata = ((org.apache.iceberg.HasTableOperations) source).operations().current().metadataFileLocation();
-        String notification = "{\"notificationType\":\"%s\",\"payload\":{\"metadata-location\":\"" + metadata + "\"}}";
+        String notification = "{\"notification-type\":\"%s\",\"payload\":{\"metadata-location\":\"" + metadata + "\"}}";
         assertEquals(400, send("POST", "/api/catalog/v1/wh/namespaces/db/tables/x/notifications", notification.formatted("CREATE")).statusCode());
         assertEquals(200, send("POST", "/api/catalog/v1/ext/namespaces", "{\"namespace\":[\"n\"]}").statusCode());
         assertEquals(204, send("POST", "/api/catalog/v1/ext/namespaces/n/tables/x/notifications", notification.formatted("CREATE")).statusCode());
         assertTrue(send("GET", "/api/catalog/v1/ext/namespaces/n/tables/x", null).body().contains(metadata));
         assertEquals(204, send("POST", "/api/catalog/v1/ext/namespaces/n/tables/x/notifications", notification.formatted("DROP")).statusCode());
         assertEquals(404, send("GET", "/api/catalog/v1/ext/namespaces/n/tables/x", null).statusCode());
+    }
+
+    static final String EXT = "/api/catalog/ext/v1/wh/namespaces/db";
+
+    static void expect(int status, String method, String path, String body) throws Exception {
+        HttpResponse<String> response = send(method, path, body);
+        assertEquals(status, response.statusCode(), response.body());
+    }
+
+    @Test
+    void genericTablesShareTheNamespacesNamesWithIcebergTables() throws Exception {
+        catalog.createTable(TableIdentifier.of("db", "iceberg"), SCHEMA);
+        expect(200, "POST", EXT + "/generic-tables", "{\"name\":\"delta\",\"format\":\"delta\",\"doc\":\"d\"}");
+        expect(200, "POST", EXT + "/generic-tables", "{\"name\":\"csv\",\"format\":\"csv\"}");
+        expect(409, "POST", EXT + "/generic-tables", "{\"name\":\"iceberg\",\"format\":\"csv\"}");
+        expect(400, "POST", EXT + "/generic-tables", "{\"name\":\"far\",\"format\":\"csv\",\"base-location\":\"file:/elsewhere\"}");
+        String list = send("GET", EXT + "/generic-tables", null).body();
+        assertTrue(list.contains("\"name\":\"delta\"") && list.contains("\"name\":\"csv\""), list);
+        assertTrue(send("GET", EXT + "/generic-tables/delta", null).body().contains("\"format\":\"delta\""));
+        expect(204, "DELETE", EXT + "/generic-tables/delta", null);
+        expect(404, "GET", EXT + "/generic-tables/delta", null);
+    }
+
+    @Test
+    void lowestAttachedPolicyOfATypeWinsAndOnlyInheritableOnesReachChildren() throws Exception {
+        catalog.createTable(TableIdentifier.of("db", "compacted"), SCHEMA);
+        String policy = "{\"name\":\"%s\",\"type\":\"%s\",\"content\":\"{}\"}";
+        expect(200, "POST", EXT + "/policies", policy.formatted("wide", "system.data-compaction"));
+        expect(200, "POST", EXT + "/policies", policy.formatted("narrow", "system.data-compaction"));
+        expect(200, "POST", EXT + "/policies", policy.formatted("orphans", "system.orphan-file-removal"));
+        expect(400, "POST", EXT + "/policies", policy.formatted("", "system.data-compaction"));
+        expect(400, "POST", EXT + "/policies", "{\"name\":\"bad\",\"type\":\"system.data-compaction\",\"content\":\"{no\"}");
+        expect(204, "PUT", EXT + "/policies/wide/mappings", "{\"target\":{\"type\":\"catalog\"}}");
+        expect(409, "PUT", EXT + "/policies/narrow/mappings", "{\"target\":{\"type\":\"catalog\"}}");
+        expect(204, "PUT", EXT + "/policies/narrow/mappings", "{\"target\":{\"type\":\"table-like\",\"path\":[\"db\",\"compacted\"]}}");
+        expect(204, "PUT", EXT + "/policies/orphans/mappings", "{\"target\":{\"type\":\"namespace\",\"path\":[\"db\"]}}");
+        String onTable = send("GET", "/api/catalog/ext/v1/wh/applicable-policies?namespace=db&target-name=compacted", null).body();
+        assertTrue(onTable.contains("\"name\":\"narrow\",\"content\":\"{}\",\"version\":1,\"inherited\":false"), onTable);
+        assertFalse(onTable.contains("wide") || onTable.contains("orphans"), onTable);
+        String onNamespace = send("GET", "/api/catalog/ext/v1/wh/applicable-policies?namespace=db", null).body();
+        assertTrue(onNamespace.contains("\"name\":\"wide\",\"content\":\"{}\",\"version\":1,\"inherited\":true"), onNamespace);
+        expect(200, "PUT", EXT + "/policies/wide", "{\"description\":\"d\",\"current-policy-version\":1}");
+        expect(409, "PUT", EXT + "/policies/wide", "{\"description\":\"e\",\"current-policy-version\":1}");
+        expect(400, "DELETE", EXT + "/policies/wide", null);
+        expect(204, "DELETE", EXT + "/policies/wide?detachAll=true", null);
     }
 }
