@@ -46,6 +46,9 @@ public record CatalogStorage(Map<String, Object> info) {
         if (!supportedTypes.contains(type)) {
             throw new BadRequestException("Unsupported storage type: %s", type);
         }
+        if (type.equals("S3") && !(info.get("roleArn") instanceof String)) {
+            throw new BadRequestException("S3 storage needs a roleArn");
+        }
         Map<String, Object> checked = new LinkedHashMap<>(info);
         checked.putIfAbsent("allowedLocations", List.of(base));
         CatalogStorage storage = new CatalogStorage(checked);
@@ -55,6 +58,21 @@ public record CatalogStorage(Map<String, Object> info) {
 
     public String storageType() {
         return (String) info.get("storageType");
+    }
+
+    /** A string setting of the storage config (S3: roleArn, externalId, region, endpoint). */
+    public String setting(String name, String defaultValue) {
+        return info.get(name) instanceof String value ? value : defaultValue;
+    }
+
+    /** What an S3 client needs besides credentials: region, and the endpoint with path-style access. */
+    public Map<String, String> clientSettings() {
+        Map<String, String> settings = new LinkedHashMap<>(Map.of("client.region", setting("region", "us-east-1")));
+        if (info.get("endpoint") instanceof String endpoint) {
+            settings.put("s3.endpoint", endpoint);
+            settings.put("s3.path-style-access", "true");
+        }
+        return settings;
     }
 
     @SuppressWarnings("unchecked")

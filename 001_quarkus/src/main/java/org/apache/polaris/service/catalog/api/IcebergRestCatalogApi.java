@@ -4,11 +4,14 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.SecurityContext;
 
+import java.util.List;
+
 import org.apache.iceberg.TableMetadata;
 import org.apache.iceberg.catalog.Namespace;
 import org.apache.iceberg.catalog.TableIdentifier;
 import org.apache.iceberg.exceptions.NoSuchTableException;
 import org.apache.iceberg.rest.CatalogHandlers;
+import org.apache.iceberg.rest.credentials.Credential;
 import org.apache.iceberg.rest.requests.CommitTransactionRequest;
 import org.apache.iceberg.rest.requests.CreateNamespaceRequest;
 import org.apache.iceberg.rest.requests.CreateTableRequest;
@@ -44,6 +47,15 @@ public class IcebergRestCatalogApi {
         return catalog;
     }
 
+    /** The table's response, with vended credentials in its config where the client asks for them. */
+    static LoadTableResponse withCredentials(IcebergCatalog catalog, TableIdentifier id, LoadTableResponse response,
+            String accessDelegation) {
+        Credential credential = accessDelegation == null || !accessDelegation.contains("vended-credentials") ? null
+                : catalog.vendCredentials(id, response.tableMetadata().location());
+        return credential == null ? response : LoadTableResponse.builder().withTableMetadata(response.tableMetadata())
+                .addAllConfig(credential.config()).addCredential(credential).build();
+    }
+
     static Response ok(Object body) {
         return Response.ok(body, MediaType.APPLICATION_JSON_TYPE).build();
     }
@@ -73,9 +85,10 @@ public class IcebergRestCatalogApi {
         if (createTableRequest.location() != null) {
             catalog.checkLocation(createTableRequest.location());
         }
-        return ok(createTableRequest.stageCreate()
-                ? CatalogHandlers.stageTableCreate(catalog, namespace(namespace), createTableRequest)
-                : CatalogHandlers.createTable(catalog, namespace(namespace), createTableRequest));
+        return ok(withCredentials(catalog, TableIdentifier.of(namespace(namespace), createTableRequest.name()),
+                createTableRequest.stageCreate()
+                        ? CatalogHandlers.stageTableCreate(catalog, namespace(namespace), createTableRequest)
+                        : CatalogHandlers.createTable(catalog, namespace(namespace), createTableRequest), accessDelegation));
     }
 
     public Response createView(String prefix, String namespace, CreateViewRequest createViewRequest, SecurityContext securityContext) {
@@ -195,11 +208,12 @@ public class IcebergRestCatalogApi {
                 : CatalogHandlers.listViews(catalog, namespace(namespace), pageToken == null ? "" : pageToken, pageSize));
     }
 
-    /** FILE storage has no credentials to vend: an empty list. */
+    /** The table's vended credentials (none for FILE storage). */
     public Response loadCredentials(String prefix, String namespace, String table, SecurityContext securityContext) {
         IcebergCatalog catalog = catalog(securityContext, prefix, "loadCredentials", namespace(namespace), table, TABLE);
-        catalog.loadTable(TableIdentifier.of(namespace(namespace), table));
-        return ok(ImmutableLoadCredentialsResponse.builder().build());
+        TableIdentifier id = TableIdentifier.of(namespace(namespace), table);
+        Credential credential = catalog.vendCredentials(id, catalog.loadTable(id).location());
+        return ok(ImmutableLoadCredentialsResponse.builder().credentials(credential == null ? List.of() : List.of(credential)).build());
     }
 
     public Response loadNamespaceMetadata(String prefix, String namespace, SecurityContext securityContext) {
@@ -211,10 +225,12 @@ public class IcebergRestCatalogApi {
     public Response loadTable(String prefix, String namespace, String table, String accessDelegation, String snapshots, SecurityContext securityContext) {
         IcebergCatalog catalog = catalog(securityContext, prefix, "loadTable", namespace(namespace), table, TABLE);
         LoadTableResponse response = CatalogHandlers.loadTable(catalog, TableIdentifier.of(namespace(namespace), table));
+        response = withCredentials(catalog, TableIdentifier.of(namespace(namespace), table), response, accessDelegation);
         if ("refs".equals(snapshots)) {
             response = LoadTableResponse.builder().withTableMetadata(
                     TableMetadata.buildFrom(response.tableMetadata()).suppressHistoricalSnapshots()
-                            .withMetadataLocation(response.metadataLocation()).build()).build();
+                            .withMetadataLocation(response.metadataLocation()).build())
+                    .addAllConfig(response.config()).addAllCredentials(response.credentials()).build();
         }
         return ok(response);
     }

@@ -21,10 +21,13 @@ import org.apache.iceberg.catalog.Namespace;
 import org.apache.iceberg.catalog.SupportsNamespaces;
 import org.apache.iceberg.catalog.TableIdentifier;
 import org.apache.iceberg.exceptions.BadRequestException;
+import org.apache.iceberg.exceptions.ForbiddenException;
 import org.apache.iceberg.exceptions.NamespaceNotEmptyException;
 import org.apache.iceberg.exceptions.NoSuchTableException;
 import org.apache.iceberg.exceptions.NoSuchViewException;
 import org.apache.iceberg.io.FileIO;
+import org.apache.iceberg.rest.credentials.Credential;
+import org.apache.iceberg.rest.credentials.ImmutableCredential;
 import org.apache.iceberg.rest.requests.CommitTransactionRequest;
 import org.apache.iceberg.rest.requests.UpdateTableRequest;
 import org.apache.iceberg.view.BaseMetastoreViewCatalog;
@@ -40,6 +43,7 @@ import org.apache.polaris.service.persistence.Entity;
 import org.apache.polaris.service.persistence.EntityStore;
 import org.apache.polaris.service.quarkus.catalog.io.QuarkusFileIOConfiguration;
 import org.apache.polaris.service.storage.CatalogStorage;
+import org.apache.polaris.service.storage.S3CredentialVendor;
 import org.eclipse.microprofile.config.ConfigProvider;
 
 /**
@@ -107,6 +111,24 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
         Entity parent = namespace(namespace);
         Entity target = name == null ? parent : find(parent, type, name).orElse(parent);
         runtime.authorizer().authorize(call, operation, store.path(realm, target));
+    }
+
+    /**
+     * Credentials for a client of the table at the location, where its storage vends them (S3):
+     * read-only unless the caller may also write the table.
+     */
+    public Credential vendCredentials(TableIdentifier id, String location) {
+        if (!"S3".equals(storage.storageType())) {
+            return null;
+        }
+        boolean write;
+        try {
+            authorize("updateTable", id.namespace(), id.name(), Entity.Type.TABLE);
+            write = true;
+        } catch (ForbiddenException e) {
+            write = false;
+        }
+        return ImmutableCredential.builder().prefix(location).config(S3CredentialVendor.vend(storage, location, write)).build();
     }
 
     public void checkLocation(String location) {
