@@ -11,9 +11,11 @@ import org.apache.iceberg.exceptions.AlreadyExistsException;
 import org.apache.iceberg.exceptions.CommitFailedException;
 import org.junit.jupiter.api.Test;
 
-/** The store's rules, which every persistence type keeps. */
-class EntityStoreTest {
-    EntityStore store = new InMemoryEntityStore();
+/** The store's rules, which every persistence type keeps: each store's test class runs them. */
+abstract class EntityStoreTest {
+    EntityStore store = newStore();
+
+    abstract EntityStore newStore();
 
     Entity create(Entity.Type type, long parentId, String name) {
         return store.create("R", Entity.of(type, 0, parentId, name, Map.of(), Map.of()));
