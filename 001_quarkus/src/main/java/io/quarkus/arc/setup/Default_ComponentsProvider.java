@@ -1,5 +1,8 @@
 package io.quarkus.arc.setup;
 
+import io.agroal.api.AgroalDataSource_Bean;
+import io.quarkus.agroal.runtime.AgroalDataSourceSupport_Bean;
+import io.quarkus.agroal.runtime.DataSources_Bean;
 import io.quarkus.arc.Components;
 import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.CurrentContextFactory;
@@ -41,13 +44,15 @@ public final class Default_ComponentsProvider implements ComponentsProvider {
                 new ObjectMapper_Bean(), new BasicServerJacksonMessageBodyWriter_Bean(),
                 new ServerJacksonMessageBodyReader_Bean(), new NoopOpenTelemetryExemplarContextUnwrapper_Bean(),
                 new PrometheusMeterRegistry_Bean(), new SmallRyeHealthReporter_Bean(), new ShutdownReadinessCheck_Bean(),
-                new CommonTagsMeterFilter_Bean(), new IcebergRestSerializers_Bean());
+                new CommonTagsMeterFilter_Bean(), new IcebergRestSerializers_Bean(), new AgroalDataSourceSupport_Bean(),
+                new DataSources_Bean(), new AgroalDataSource_Bean());
         Set<String> qualifiers = Set.of("jakarta.enterprise.inject.Default", "jakarta.enterprise.inject.Any",
                 "jakarta.inject.Named", "jakarta.enterprise.context.Initialized", "jakarta.enterprise.context.Destroyed",
                 "jakarta.enterprise.context.BeforeDestroyed", "org.eclipse.microprofile.health.Liveness",
                 "org.eclipse.microprofile.health.Readiness", "org.eclipse.microprofile.health.Startup",
                 "io.smallrye.health.api.Wellness", "io.smallrye.health.api.HealthGroup",
-                "io.quarkus.micrometer.runtime.MeterFilterConstraint", "io.quarkus.micrometer.runtime.MeterRegistryCustomizerConstraint");
+                "io.quarkus.micrometer.runtime.MeterFilterConstraint", "io.quarkus.micrometer.runtime.MeterRegistryCustomizerConstraint",
+                "io.quarkus.agroal.runtime.JdbcDriver");
         return new Components(beans, List.of(new ServiceRuntime_Observer_start()), List.of(), Set.of(), Map.of(), Set::of, Map.of(), qualifiers, Map.of());
     }
 }

@@ -20,6 +20,7 @@ public class RealmContextFilter implements ContainerRequestFilter {
         MDC.remove("realmId");
         String realm = runtime.realms().resolve(request.getHeaderString(runtime.realms().headerName()));
         MDC.put("realmId", realm);
+        runtime.checkBootstrapped(realm);
         request.setSecurityContext(new CallContext(realm, null, null));
     }
 }

@@ -1,5 +1,7 @@
 package org.apache.polaris.service.context;
 
+import io.agroal.api.AgroalDataSource;
+import io.quarkus.arc.Arc;
 import io.smallrye.config.SmallRyeConfig;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
@@ -9,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.iceberg.exceptions.ServiceUnavailableException;
 import org.apache.polaris.service.auth.Authorizer;
 import org.apache.polaris.service.auth.Credentials;
 import org.apache.polaris.service.auth.TokenBroker;
@@ -16,6 +19,7 @@ import org.apache.polaris.service.persistence.Entity;
 import org.apache.polaris.service.persistence.EntityStore;
 import org.apache.polaris.service.persistence.GrantRecord;
 import org.apache.polaris.service.persistence.InMemoryEntityStore;
+import org.apache.polaris.service.persistence.JdbcEntityStore;
 import org.apache.polaris.service.quarkus.auth.QuarkusAuthenticationConfiguration;
 import org.apache.polaris.service.quarkus.config.QuarkusFeaturesConfiguration;
 import org.apache.polaris.service.quarkus.config.QuarkusReservedProperties;
@@ -63,9 +67,12 @@ public class ServiceRuntime {
     public static synchronized void start() {
         SmallRyeConfig config = ConfigProvider.getConfig().unwrap(SmallRyeConfig.class);
         String persistence = config.getConfigMapping(QuarkusPersistenceConfiguration.class).type();
-        if (!"in-memory".equals(persistence)) {
-            throw new IllegalStateException("Unsupported persistence type: " + persistence);
-        }
+        EntityStore store = switch (persistence) {
+            case "in-memory" -> new InMemoryEntityStore();
+            // The "<default>" datasource of quarkus.datasource.*, from the bean container.
+            case "relational-jdbc" -> new JdbcEntityStore(Arc.container().instance(AgroalDataSource.class).get());
+            default -> throw new IllegalStateException("Unsupported persistence type: " + persistence);
+        };
         var broker = config.getConfigMapping(QuarkusAuthenticationConfiguration.class).realms()
                 .get(QuarkusAuthenticationConfiguration.DEFAULT_REALM_KEY).tokenBroker();
         if (!"rsa-key-pair".equals(broker.type())) {
@@ -74,11 +81,39 @@ public class ServiceRuntime {
         ServiceRuntime runtime = new ServiceRuntime(
                 new RealmContextResolver(config.getConfigMapping(QuarkusRealmContextConfiguration.class)),
                 config.getConfigMapping(QuarkusLoggingConfiguration.class).requestIdHeaderName(),
-                new InMemoryEntityStore(), TokenBroker.create(broker),
+                store, TokenBroker.create(broker),
                 config.getConfigMapping(QuarkusFeaturesConfiguration.class).defaults(),
                 config.getConfigMapping(QuarkusReservedProperties.class).prefixes().orElse(List.of()));
-        runtime.bootstrap(config.getOptionalValue(BOOTSTRAP_CREDENTIALS, String.class).orElse(""));
+        if (store instanceof InMemoryEntityStore) {
+            runtime.bootstrap(config.getOptionalValue(BOOTSTRAP_CREDENTIALS, String.class).orElse(""));
+        } else {
+            // A shared store is bootstrapped by the admin tool only: its realms' calls fail until then.
+            for (String realm : runtime.realms.realms()) {
+                if (!runtime.isBootstrapped(realm)) {
+                    LOG.warnf("Realm %s is not bootstrapped: its calls fail until the admin tool's bootstrap has run "
+                            + "(java -jar polaris-admin-1.0.0-SNAPSHOT.jar bootstrap -r %s)", realm, realm);
+                }
+            }
+        }
         current = runtime;
+    }
+
+    /** Fails a call of a realm of the relational-jdbc store that has no root principal. */
+    public void checkBootstrapped(String realm) {
+        if (store instanceof JdbcEntityStore && !isBootstrapped(realm)) {
+            throw new ServiceUnavailableException("Realm %s is not bootstrapped: run the admin tool's bootstrap", realm);
+        }
+    }
+
+    private boolean isBootstrapped(String realm) {
+        try {
+            return store.lookup(realm, 0, Entity.Type.PRINCIPAL, ROOT).isPresent();
+        } catch (RuntimeException e) {
+            if (store instanceof JdbcEntityStore jdbc && !jdbc.hasSchema()) {
+                return false;
+            }
+            throw e;
+        }
     }
 
     /**
