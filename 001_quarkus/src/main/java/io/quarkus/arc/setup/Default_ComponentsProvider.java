@@ -10,6 +10,7 @@ import io.quarkus.arc.InjectableBean;
 import io.quarkus.jackson.runtime.ConfigurationCustomizer_Bean;
 import io.quarkus.jackson.runtime.JacksonSupport_Bean;
 import io.quarkus.jackson.runtime.ObjectMapper_Bean;
+import io.quarkus.jdbc.postgresql.runtime.PostgreSQLAgroalConnectionConfigurer_Bean;
 import io.quarkus.micrometer.runtime.binder.HttpBinderConfiguration_Bean;
 import io.quarkus.micrometer.runtime.export.PrometheusMeterRegistry_Bean;
 import io.quarkus.micrometer.runtime.export.exemplars.NoopOpenTelemetryExemplarContextUnwrapper_Bean;
@@ -45,7 +46,7 @@ public final class Default_ComponentsProvider implements ComponentsProvider {
                 new ServerJacksonMessageBodyReader_Bean(), new NoopOpenTelemetryExemplarContextUnwrapper_Bean(),
                 new PrometheusMeterRegistry_Bean(), new SmallRyeHealthReporter_Bean(), new ShutdownReadinessCheck_Bean(),
                 new CommonTagsMeterFilter_Bean(), new IcebergRestSerializers_Bean(), new AgroalDataSourceSupport_Bean(),
-                new DataSources_Bean(), new AgroalDataSource_Bean());
+                new DataSources_Bean(), new AgroalDataSource_Bean(), new PostgreSQLAgroalConnectionConfigurer_Bean());
         Set<String> qualifiers = Set.of("jakarta.enterprise.inject.Default", "jakarta.enterprise.inject.Any",
                 "jakarta.inject.Named", "jakarta.enterprise.context.Initialized", "jakarta.enterprise.context.Destroyed",
                 "jakarta.enterprise.context.BeforeDestroyed", "org.eclipse.microprofile.health.Liveness",
