@@ -94,7 +94,7 @@ public class AdminTool implements Runnable {
                             System.out.printf("Realm %s is already bootstrapped: left as it is%n", realm);
                             continue;
                         }
-                        Credentials root = given.getOrDefault(realm, Credentials.generate(null));
+                        Credentials root = given.containsKey(realm) ? given.get(realm) : Credentials.generate(null);
                         ServiceRuntime.bootstrapRealm(store, realm, root);
                         System.out.printf("Realm %s bootstrapped%n", realm);
                         if (!given.containsKey(realm)) {
