@@ -1,5 +1,8 @@
 package io.quarkus.arc.setup;
 
+import io.agroal.api.AgroalDataSource_Bean;
+import io.quarkus.agroal.runtime.AgroalDataSourceSupport_Bean;
+import io.quarkus.agroal.runtime.DataSources_Bean;
 import io.quarkus.arc.Components;
 import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.CurrentContextFactory;
@@ -7,6 +10,7 @@ import io.quarkus.arc.InjectableBean;
 import io.quarkus.jackson.runtime.ConfigurationCustomizer_Bean;
 import io.quarkus.jackson.runtime.JacksonSupport_Bean;
 import io.quarkus.jackson.runtime.ObjectMapper_Bean;
+import io.quarkus.jdbc.postgresql.runtime.PostgreSQLAgroalConnectionConfigurer_Bean;
 import io.quarkus.micrometer.runtime.binder.HttpBinderConfiguration_Bean;
 import io.quarkus.micrometer.runtime.export.PrometheusMeterRegistry_Bean;
 import io.quarkus.micrometer.runtime.export.exemplars.NoopOpenTelemetryExemplarContextUnwrapper_Bean;
@@ -41,13 +45,15 @@ public final class Default_ComponentsProvider implements ComponentsProvider {
                 new ObjectMapper_Bean(), new BasicServerJacksonMessageBodyWriter_Bean(),
                 new ServerJacksonMessageBodyReader_Bean(), new NoopOpenTelemetryExemplarContextUnwrapper_Bean(),
                 new PrometheusMeterRegistry_Bean(), new SmallRyeHealthReporter_Bean(), new ShutdownReadinessCheck_Bean(),
-                new CommonTagsMeterFilter_Bean(), new IcebergRestSerializers_Bean());
+                new CommonTagsMeterFilter_Bean(), new IcebergRestSerializers_Bean(), new AgroalDataSourceSupport_Bean(),
+                new DataSources_Bean(), new AgroalDataSource_Bean(), new PostgreSQLAgroalConnectionConfigurer_Bean());
         Set<String> qualifiers = Set.of("jakarta.enterprise.inject.Default", "jakarta.enterprise.inject.Any",
                 "jakarta.inject.Named", "jakarta.enterprise.context.Initialized", "jakarta.enterprise.context.Destroyed",
                 "jakarta.enterprise.context.BeforeDestroyed", "org.eclipse.microprofile.health.Liveness",
                 "org.eclipse.microprofile.health.Readiness", "org.eclipse.microprofile.health.Startup",
                 "io.smallrye.health.api.Wellness", "io.smallrye.health.api.HealthGroup",
-                "io.quarkus.micrometer.runtime.MeterFilterConstraint", "io.quarkus.micrometer.runtime.MeterRegistryCustomizerConstraint");
+                "io.quarkus.micrometer.runtime.MeterFilterConstraint", "io.quarkus.micrometer.runtime.MeterRegistryCustomizerConstraint",
+                "io.quarkus.agroal.runtime.JdbcDriver");
         return new Components(beans, List.of(new ServiceRuntime_Observer_start()), List.of(), Set.of(), Map.of(), Set::of, Map.of(), qualifiers, Map.of());
     }
 }
