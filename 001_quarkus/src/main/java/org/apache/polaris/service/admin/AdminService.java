@@ -1,9 +1,14 @@
 package org.apache.polaris.service.admin;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.SecurityContext;
 
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -24,6 +29,8 @@ import org.apache.polaris.service.storage.CatalogStorage;
  */
 public final class AdminService {
     public static final String CATALOG_TYPE = "catalog-type";
+    public static final String CONNECTION_CONFIG = "connection-config";
+    private static final ObjectMapper JSON = new ObjectMapper();
     public final CallContext call;
     public final String realm;
     public final EntityStore store;
@@ -92,15 +99,39 @@ public final class AdminService {
                 runtime.checkProperties(properties == null ? entity.properties() : properties), internalProperties));
     }
 
-    /** The catalog's internal properties: its type and its checked storage config. */
+    /**
+     * The catalog's internal properties: its type, its checked storage config and, for a catalog
+     * federated to a remote one, its connection config, with the client secret swapped for a reference
+     * to the secrets manager.
+     */
+    @SuppressWarnings("unchecked")
     public Map<String, String> catalogInternals(String type, Map<String, String> properties,
-            Map<String, Object> storageConfigInfo) {
+            Map<String, Object> storageConfigInfo, Map<String, Object> connectionConfigInfo) {
         if (!"INTERNAL".equals(type) && !"EXTERNAL".equals(type)) {
             throw new BadRequestException("Catalog type must be INTERNAL or EXTERNAL, not %s", type);
         }
         CatalogStorage storage = CatalogStorage.validate(storageConfigInfo, properties == null ? Map.of() : properties,
                 runtime.feature("SUPPORTED_CATALOG_STORAGE_TYPES", List.class));
-        return Map.of(CATALOG_TYPE, type, CatalogStorage.INTERNAL_KEY, storage.toJson());
+        Map<String, String> internal = new HashMap<>(Map.of(CATALOG_TYPE, type, CatalogStorage.INTERNAL_KEY, storage.toJson()));
+        if (connectionConfigInfo != null) {
+            Object connectionType = connectionConfigInfo.get("connectionType");
+            if (!runtime.feature("SUPPORTED_CATALOG_CONNECTION_TYPES", List.class).contains(connectionType)) {
+                throw new BadRequestException("Unsupported connection type: %s", connectionType);
+            }
+            if (!(connectionConfigInfo.get("uri") instanceof String)) {
+                throw new BadRequestException("A connection config needs the remote catalog's uri");
+            }
+            Map<String, Object> connection = new LinkedHashMap<>(connectionConfigInfo);
+            if (connection.get("authenticationParameters") instanceof Map<?, ?> given) {
+                Map<String, Object> authentication = new LinkedHashMap<>((Map<String, Object>) given);
+                if (authentication.remove("clientSecret") instanceof String secret) {
+                    authentication.put("clientSecretReference", runtime.secrets().put(secret));
+                }
+                connection.put("authenticationParameters", authentication);
+            }
+            internal.put(CONNECTION_CONFIG, JSON.valueToTree(connection).toString());
+        }
+        return internal;
     }
 
     public static AdminModel.Principal principalView(Entity e) {
@@ -113,9 +144,16 @@ public final class AdminService {
                 e.entityVersion());
     }
 
+    @SuppressWarnings("unchecked")
     public static AdminModel.Catalog catalogView(Entity e) {
-        return new AdminModel.Catalog(e.internal(CATALOG_TYPE), e.name(), e.properties(), CatalogStorage.of(e).info(),
-                null, e.createTimestamp(), e.lastUpdateTimestamp(), e.entityVersion());
+        try {
+            Map<String, Object> connection = e.internal(CONNECTION_CONFIG) == null ? null
+                    : JSON.readValue(e.internal(CONNECTION_CONFIG), Map.class);
+            return new AdminModel.Catalog(e.internal(CATALOG_TYPE), e.name(), e.properties(), CatalogStorage.of(e).info(),
+                    connection, e.createTimestamp(), e.lastUpdateTimestamp(), e.entityVersion());
+        } catch (JsonProcessingException ex) {
+            throw new IllegalStateException(ex);
+        }
     }
 
     /** Entities under the list's one plural key. */

@@ -27,6 +27,8 @@ import org.apache.polaris.service.quarkus.config.QuarkusReservedProperties;
 import org.apache.polaris.service.quarkus.context.QuarkusRealmContextConfiguration;
 import org.apache.polaris.service.quarkus.logging.QuarkusLoggingConfiguration;
 import org.apache.polaris.service.quarkus.persistence.QuarkusPersistenceConfiguration;
+import org.apache.polaris.service.quarkus.secrets.QuarkusSecretsManagerConfiguration;
+import org.apache.polaris.service.secrets.InMemorySecretsManager;
 import org.eclipse.microprofile.config.ConfigProvider;
 import org.jboss.logging.Logger;
 
@@ -45,6 +47,7 @@ public class ServiceRuntime {
     private final Map<String, String> features;
     private final List<String> reservedPrefixes;
     private final Authorizer authorizer;
+    private final InMemorySecretsManager secrets = new InMemorySecretsManager();
 
     public ServiceRuntime(RealmContextResolver realms, String requestIdHeader, EntityStore store,
             TokenBroker tokenBroker, Map<String, String> features, List<String> reservedPrefixes) {
@@ -74,6 +77,10 @@ public class ServiceRuntime {
             case "relational-jdbc" -> new JdbcEntityStore(Arc.container().instance(AgroalDataSource.class).get());
             default -> throw new IllegalStateException("Unsupported persistence type: " + persistence);
         };
+        String secretsManager = config.getConfigMapping(QuarkusSecretsManagerConfiguration.class).type();
+        if (!"in-memory".equals(secretsManager)) {
+            throw new IllegalStateException("Unsupported secrets manager type: " + secretsManager);
+        }
         var broker = config.getConfigMapping(QuarkusAuthenticationConfiguration.class).realms()
                 .get(QuarkusAuthenticationConfiguration.DEFAULT_REALM_KEY).tokenBroker();
         if (!"rsa-key-pair".equals(broker.type())) {
@@ -173,6 +180,10 @@ public class ServiceRuntime {
 
     public Authorizer authorizer() {
         return authorizer;
+    }
+
+    public InMemorySecretsManager secrets() {
+        return secrets;
     }
 
     /** The properties, if none has a reserved prefix (else 400). */

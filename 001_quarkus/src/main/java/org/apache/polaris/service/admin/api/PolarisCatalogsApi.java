@@ -30,7 +30,8 @@ public class PolarisCatalogsApi {
         AdminService admin = AdminService.authorize(securityContext, "createCatalog");
         AdminModel.Catalog catalog = required(createCatalogRequest, AdminModel.CreateCatalogRequest::catalog, "catalog");
         Entity created = admin.create(Entity.Type.CATALOG, 0, 0, catalog.name(), catalog.properties(),
-                admin.catalogInternals(catalog.type(), catalog.properties(), catalog.storageConfigInfo()));
+                admin.catalogInternals(catalog.type(), catalog.properties(), catalog.storageConfigInfo(),
+                        catalog.connectionConfigInfo()));
         Entity role = admin.create(Entity.Type.CATALOG_ROLE, created.id(), created.id(), Authorizer.CATALOG_ADMIN, Map.of(), Map.of());
         for (Privilege privilege : List.of(Privilege.CATALOG_MANAGE_ACCESS, Privilege.CATALOG_MANAGE_CONTENT)) {
             admin.store.grant(admin.realm, new GrantRecord(created.id(), role.id(), privilege.name()));
@@ -119,7 +120,7 @@ public class PolarisCatalogsApi {
         Map<String, Object> storage = updateCatalogRequest.storageConfigInfo() != null ? updateCatalogRequest.storageConfigInfo()
                 : CatalogStorage.of(catalog).info();
         Map<String, String> internal = new HashMap<>(catalog.internalProperties());
-        internal.putAll(admin.catalogInternals(catalog.internal(AdminService.CATALOG_TYPE), properties, storage));
+        internal.putAll(admin.catalogInternals(catalog.internal(AdminService.CATALOG_TYPE), properties, storage, null));
         return AdminService.ok(catalogView(admin.update(catalog, version, properties, internal)));
     }
 

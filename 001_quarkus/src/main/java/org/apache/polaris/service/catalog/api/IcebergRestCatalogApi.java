@@ -76,7 +76,7 @@ public class IcebergRestCatalogApi {
         String[] levels = createNamespaceRequest.namespace().levels();
         IcebergCatalog catalog = catalog(securityContext, prefix, "createNamespace",
                 Namespace.of(java.util.Arrays.copyOf(levels, Math.max(0, levels.length - 1))), null, null);
-        return ok(CatalogHandlers.createNamespace(catalog, createNamespaceRequest));
+        return ok(CatalogHandlers.createNamespace(catalog.namespaces(), createNamespaceRequest));
     }
 
     /** A table, or with stage-create only its metadata, for a create transaction to commit later. */
@@ -87,8 +87,8 @@ public class IcebergRestCatalogApi {
         }
         return ok(withCredentials(catalog, TableIdentifier.of(namespace(namespace), createTableRequest.name()),
                 createTableRequest.stageCreate()
-                        ? CatalogHandlers.stageTableCreate(catalog, namespace(namespace), createTableRequest)
-                        : CatalogHandlers.createTable(catalog, namespace(namespace), createTableRequest), accessDelegation));
+                        ? CatalogHandlers.stageTableCreate(catalog.tables(), namespace(namespace), createTableRequest)
+                        : CatalogHandlers.createTable(catalog.tables(), namespace(namespace), createTableRequest), accessDelegation));
     }
 
     public Response createView(String prefix, String namespace, CreateViewRequest createViewRequest, SecurityContext securityContext) {
@@ -98,7 +98,7 @@ public class IcebergRestCatalogApi {
 
     public Response registerTable(String prefix, String namespace, RegisterTableRequest registerTableRequest, SecurityContext securityContext) {
         IcebergCatalog catalog = catalog(securityContext, prefix, "registerTable", namespace(namespace), null, null);
-        return ok(CatalogHandlers.registerTable(catalog, namespace(namespace), registerTableRequest));
+        return ok(CatalogHandlers.registerTable(catalog.tables(), namespace(namespace), registerTableRequest));
     }
 
     /** Needs the drop privilege on the table and the create privilege where it goes. */
@@ -106,7 +106,7 @@ public class IcebergRestCatalogApi {
         TableIdentifier source = renameTableRequest.source();
         IcebergCatalog catalog = catalog(securityContext, prefix, "renameTable", source.namespace(), source.name(), TABLE);
         catalog.authorize("createTable", renameTableRequest.destination().namespace(), null, null);
-        CatalogHandlers.renameTable(catalog, renameTableRequest);
+        CatalogHandlers.renameTable(catalog.tables(), renameTableRequest);
         return noContent();
     }
 
@@ -126,7 +126,7 @@ public class IcebergRestCatalogApi {
     public Response reportMetrics(String prefix, String namespace, String table, ReportMetricsRequest reportMetricsRequest, SecurityContext securityContext) {
         IcebergCatalog catalog = catalog(securityContext, prefix, "reportMetrics", namespace(namespace), table, TABLE);
         TableIdentifier id = TableIdentifier.of(namespace(namespace), table);
-        if (!catalog.tableExists(id)) {
+        if (!catalog.tables().tableExists(id)) {
             throw new NoSuchTableException("Table does not exist: %s", id);
         }
         LOG.infof("Metrics report for table %s: %s", id, reportMetricsRequest.report());
@@ -141,22 +141,23 @@ public class IcebergRestCatalogApi {
 
     public Response updateProperties(String prefix, String namespace, UpdateNamespacePropertiesRequest updateNamespacePropertiesRequest, SecurityContext securityContext) {
         IcebergCatalog catalog = catalog(securityContext, prefix, "updateProperties", namespace(namespace), null, null);
-        return ok(CatalogHandlers.updateNamespaceProperties(catalog, namespace(namespace), updateNamespacePropertiesRequest));
+        return ok(CatalogHandlers.updateNamespaceProperties(catalog.namespaces(), namespace(namespace), updateNamespacePropertiesRequest));
     }
 
     public Response updateTable(String prefix, String namespace, String table, UpdateTableRequest updateTableRequest, SecurityContext securityContext) {
         IcebergCatalog catalog = catalog(securityContext, prefix, "updateTable", namespace(namespace), table, TABLE);
-        return ok(CatalogHandlers.updateTable(catalog, TableIdentifier.of(namespace(namespace), table), updateTableRequest));
+        return ok(CatalogHandlers.updateTable(catalog.tables(), TableIdentifier.of(namespace(namespace), table), updateTableRequest));
     }
 
     public Response namespaceExists(String prefix, String namespace, SecurityContext securityContext) {
-        catalog(securityContext, prefix, "namespaceExists", namespace(namespace), null, null);
+        IcebergCatalog catalog = catalog(securityContext, prefix, "namespaceExists", namespace(namespace), null, null);
+        CatalogHandlers.namespaceExists(catalog.namespaces(), namespace(namespace));
         return noContent();
     }
 
     public Response tableExists(String prefix, String namespace, String table, SecurityContext securityContext) {
         IcebergCatalog catalog = catalog(securityContext, prefix, "tableExists", namespace(namespace), table, TABLE);
-        CatalogHandlers.tableExists(catalog, TableIdentifier.of(namespace(namespace), table));
+        CatalogHandlers.tableExists(catalog.tables(), TableIdentifier.of(namespace(namespace), table));
         return noContent();
     }
 
@@ -168,7 +169,7 @@ public class IcebergRestCatalogApi {
 
     public Response dropNamespace(String prefix, String namespace, SecurityContext securityContext) {
         IcebergCatalog catalog = catalog(securityContext, prefix, "dropNamespace", namespace(namespace), null, null);
-        CatalogHandlers.dropNamespace(catalog, namespace(namespace));
+        CatalogHandlers.dropNamespace(catalog.namespaces(), namespace(namespace));
         return noContent();
     }
 
@@ -176,9 +177,9 @@ public class IcebergRestCatalogApi {
     public Response dropTable(String prefix, String namespace, String table, String purgeRequested, SecurityContext securityContext) {
         IcebergCatalog catalog = catalog(securityContext, prefix, "dropTable", namespace(namespace), table, TABLE);
         if (Boolean.parseBoolean(purgeRequested)) {
-            CatalogHandlers.purgeTable(catalog, TableIdentifier.of(namespace(namespace), table));
+            CatalogHandlers.purgeTable(catalog.tables(), TableIdentifier.of(namespace(namespace), table));
         } else {
-            CatalogHandlers.dropTable(catalog, TableIdentifier.of(namespace(namespace), table));
+            CatalogHandlers.dropTable(catalog.tables(), TableIdentifier.of(namespace(namespace), table));
         }
         return noContent();
     }
@@ -192,14 +193,14 @@ public class IcebergRestCatalogApi {
     public Response listNamespaces(String prefix, String pageToken, String pageSize, String parent, SecurityContext securityContext) {
         Namespace namespace = parent == null ? Namespace.empty() : namespace(parent);
         IcebergCatalog catalog = catalog(securityContext, prefix, "listNamespaces", namespace, null, null);
-        return ok(pageSize == null ? CatalogHandlers.listNamespaces(catalog, namespace)
-                : CatalogHandlers.listNamespaces(catalog, namespace, pageToken == null ? "" : pageToken, pageSize));
+        return ok(pageSize == null ? CatalogHandlers.listNamespaces(catalog.namespaces(), namespace)
+                : CatalogHandlers.listNamespaces(catalog.namespaces(), namespace, pageToken == null ? "" : pageToken, pageSize));
     }
 
     public Response listTables(String prefix, String namespace, String pageToken, String pageSize, SecurityContext securityContext) {
         IcebergCatalog catalog = catalog(securityContext, prefix, "listTables", namespace(namespace), null, null);
-        return ok(pageSize == null ? CatalogHandlers.listTables(catalog, namespace(namespace))
-                : CatalogHandlers.listTables(catalog, namespace(namespace), pageToken == null ? "" : pageToken, pageSize));
+        return ok(pageSize == null ? CatalogHandlers.listTables(catalog.tables(), namespace(namespace))
+                : CatalogHandlers.listTables(catalog.tables(), namespace(namespace), pageToken == null ? "" : pageToken, pageSize));
     }
 
     public Response listViews(String prefix, String namespace, String pageToken, String pageSize, SecurityContext securityContext) {
@@ -212,19 +213,19 @@ public class IcebergRestCatalogApi {
     public Response loadCredentials(String prefix, String namespace, String table, SecurityContext securityContext) {
         IcebergCatalog catalog = catalog(securityContext, prefix, "loadCredentials", namespace(namespace), table, TABLE);
         TableIdentifier id = TableIdentifier.of(namespace(namespace), table);
-        Credential credential = catalog.vendCredentials(id, catalog.loadTable(id).location());
+        Credential credential = catalog.vendCredentials(id, catalog.tables().loadTable(id).location());
         return ok(ImmutableLoadCredentialsResponse.builder().credentials(credential == null ? List.of() : List.of(credential)).build());
     }
 
     public Response loadNamespaceMetadata(String prefix, String namespace, SecurityContext securityContext) {
         IcebergCatalog catalog = catalog(securityContext, prefix, "loadNamespaceMetadata", namespace(namespace), null, null);
-        return ok(CatalogHandlers.loadNamespace(catalog, namespace(namespace)));
+        return ok(CatalogHandlers.loadNamespace(catalog.namespaces(), namespace(namespace)));
     }
 
     /** snapshots=refs leaves out the snapshots that no branch or tag references. */
     public Response loadTable(String prefix, String namespace, String table, String accessDelegation, String snapshots, SecurityContext securityContext) {
         IcebergCatalog catalog = catalog(securityContext, prefix, "loadTable", namespace(namespace), table, TABLE);
-        LoadTableResponse response = CatalogHandlers.loadTable(catalog, TableIdentifier.of(namespace(namespace), table));
+        LoadTableResponse response = CatalogHandlers.loadTable(catalog.tables(), TableIdentifier.of(namespace(namespace), table));
         response = withCredentials(catalog, TableIdentifier.of(namespace(namespace), table), response, accessDelegation);
         if ("refs".equals(snapshots)) {
             response = LoadTableResponse.builder().withTableMetadata(

@@ -1,5 +1,8 @@
 package org.apache.polaris.service.catalog.iceberg;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import io.smallrye.config.SmallRyeConfig;
 
 import jakarta.ws.rs.core.SecurityContext;
@@ -10,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.iceberg.BaseMetastoreTableOperations;
 import org.apache.iceberg.CatalogUtil;
@@ -17,6 +21,7 @@ import org.apache.iceberg.TableMetadata;
 import org.apache.iceberg.TableMetadataParser;
 import org.apache.iceberg.TableOperations;
 import org.apache.iceberg.UpdateRequirement;
+import org.apache.iceberg.catalog.Catalog;
 import org.apache.iceberg.catalog.Namespace;
 import org.apache.iceberg.catalog.SupportsNamespaces;
 import org.apache.iceberg.catalog.TableIdentifier;
@@ -26,6 +31,7 @@ import org.apache.iceberg.exceptions.NamespaceNotEmptyException;
 import org.apache.iceberg.exceptions.NoSuchTableException;
 import org.apache.iceberg.exceptions.NoSuchViewException;
 import org.apache.iceberg.io.FileIO;
+import org.apache.iceberg.rest.RESTCatalog;
 import org.apache.iceberg.rest.credentials.Credential;
 import org.apache.iceberg.rest.credentials.ImmutableCredential;
 import org.apache.iceberg.rest.requests.CommitTransactionRequest;
@@ -49,10 +55,12 @@ import org.eclipse.microprofile.config.ConfigProvider;
 /**
  * One catalog of a realm, for iceberg-core's CatalogHandlers: its namespaces, tables and views are
  * entities; a table's or view's entity holds its current metadata location, which a commit moves on
- * by the store's compare-and-set, so two commits from the same base cannot both win.
+ * by the store's compare-and-set, so two commits from the same base cannot both win. A catalog with a
+ * connection config is federated: its namespaces and tables are a remote catalog's.
  */
 public class IcebergCatalog extends BaseMetastoreViewCatalog implements SupportsNamespaces {
     public static final String METADATA_LOCATION = "metadata-location";
+    private static final Map<String, RESTCatalog> REMOTES = new ConcurrentHashMap<>();
     private final CallContext call;
     private final String realm;
     private final ServiceRuntime runtime;
@@ -60,6 +68,7 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
     private final Entity catalog;
     private final CatalogStorage storage;
     private final FileIO io;
+    private final RESTCatalog remote;
 
     public IcebergCatalog(SecurityContext securityContext, String catalogName) {
         this.call = CallContext.of(securityContext);
@@ -70,6 +79,44 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
         this.storage = CatalogStorage.of(catalog);
         this.io = FileIOFactory.create(ConfigProvider.getConfig().unwrap(SmallRyeConfig.class)
                 .getConfigMapping(QuarkusFileIOConfiguration.class), storage);
+        this.remote = catalog.internal(AdminService.CONNECTION_CONFIG) == null ? null
+                : REMOTES.computeIfAbsent(realm + "/" + catalog.id() + "/" + catalog.entityVersion(), key -> remote());
+    }
+
+    /** A federated catalog's remote catalog, through iceberg-core's REST client with the connection's credentials. */
+    @SuppressWarnings("unchecked")
+    private RESTCatalog remote() {
+        try {
+            Map<String, Object> connection = new ObjectMapper().readValue(catalog.internal(AdminService.CONNECTION_CONFIG), Map.class);
+            Map<String, Object> authentication = (Map<String, Object>) connection.getOrDefault("authenticationParameters", Map.of());
+            // The remote's tables are read through the FileIO of this catalog's storage type.
+            Map<String, String> properties = new HashMap<>(storage.clientSettings());
+            properties.put("uri", (String) connection.get("uri"));
+            properties.put("io-impl", io.getClass().getName());
+            if (connection.get("remoteCatalogName") instanceof String remoteName) {
+                properties.put("warehouse", remoteName);
+            }
+            if (authentication.get("clientSecretReference") instanceof String reference) {
+                properties.put("credential", authentication.get("clientId") + ":" + runtime.secrets().get(reference));
+            }
+            if (authentication.get("scopes") instanceof List<?> scopes) {
+                properties.put("scope", String.join(" ", (List<String>) scopes));
+            }
+            RESTCatalog rest = new RESTCatalog();
+            rest.initialize(catalog.name(), properties);
+            return rest;
+        } catch (JsonProcessingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Where the catalog's tables are: here, or in the remote catalog of a federated one. */
+    public Catalog tables() {
+        return remote != null ? remote : this;
+    }
+
+    public SupportsNamespaces namespaces() {
+        return remote != null ? remote : this;
     }
 
     @Override
@@ -105,9 +152,13 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
 
     /**
      * The one check for an operation on the namespace's child of that name and type, or, where there
-     * is none (or no name), on the namespace itself.
+     * is none (or no name), on the namespace itself; in a federated catalog, on the catalog.
      */
     public void authorize(String operation, Namespace namespace, String name, Entity.Type type) {
+        if (remote != null) {
+            runtime.authorizer().authorize(call, operation, List.of(catalog));
+            return;
+        }
         Entity parent = namespace(namespace);
         Entity target = name == null ? parent : find(parent, type, name).orElse(parent);
         runtime.authorizer().authorize(call, operation, store.path(realm, target));

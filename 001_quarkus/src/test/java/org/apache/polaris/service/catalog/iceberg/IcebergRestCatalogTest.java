@@ -223,4 +223,20 @@ class IcebergRestCatalogTest {
         expect(400, "DELETE", EXT + "/policies/wide", null);
         expect(204, "DELETE", EXT + "/policies/wide?detachAll=true", null);
     }
+
+    @Test
+    void federatedCatalogServesTheRemoteCatalogsNamespacesAndTables() throws Exception {
+        catalog.createTable(TableIdentifier.of("db", "remote"), SCHEMA);
+        String federated = "{\"catalog\":{\"type\":\"EXTERNAL\",\"name\":\"fed\",\"properties\":{\"default-base-location\":\""
+                + warehouse.toUri() + "fed\"},\"storageConfigInfo\":{\"storageType\":\"FILE\"},\"connectionConfigInfo\":"
+                + "{\"connectionType\":\"%s\",\"uri\":\"" + server.api + "/api/catalog\",\"remoteCatalogName\":\"wh\","
+                + "\"authenticationParameters\":{\"authenticationType\":\"OAUTH\",\"clientId\":\"root-id\","
+                + "\"clientSecret\":\"root-secret\",\"scopes\":[\"PRINCIPAL_ROLE:ALL\"]}}}}";
+        assertEquals(400, management("POST", "/catalogs", federated.formatted("HIVE")).statusCode());
+        assertFalse(management("POST", "/catalogs", federated.formatted("ICEBERG_REST")).body().contains("root-secret"));
+        assertTrue(send("GET", "/api/catalog/v1/fed/namespaces", null).body().contains("[\"db\"]"));
+        HttpResponse<String> table = send("GET", "/api/catalog/v1/fed/namespaces/db/tables/remote", null);
+        assertEquals(catalog.loadTable(TableIdentifier.of("db", "remote")).uuid().toString(),
+                table.body().replaceAll(".*\"table-uuid\":\"([^\"]+)\".*", "$1"));
+    }
 }
