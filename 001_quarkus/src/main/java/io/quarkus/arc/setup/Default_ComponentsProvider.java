@@ -10,6 +10,7 @@ import io.quarkus.jackson.runtime.ObjectMapper_Bean;
 import io.quarkus.micrometer.runtime.binder.HttpBinderConfiguration_Bean;
 import io.quarkus.micrometer.runtime.export.PrometheusMeterRegistry_Bean;
 import io.quarkus.micrometer.runtime.export.exemplars.NoopOpenTelemetryExemplarContextUnwrapper_Bean;
+import io.quarkus.oidc.runtime.TenantConfigBean_Bean;
 import io.quarkus.resteasy.reactive.jackson.runtime.serialisers.BasicServerJacksonMessageBodyWriter_Bean;
 import io.quarkus.resteasy.reactive.jackson.runtime.serialisers.ServerJacksonMessageBodyReader_Bean;
 import io.quarkus.security.runtime.IdentityProviderManager_Bean;
@@ -41,13 +42,14 @@ public final class Default_ComponentsProvider implements ComponentsProvider {
                 new ObjectMapper_Bean(), new BasicServerJacksonMessageBodyWriter_Bean(),
                 new ServerJacksonMessageBodyReader_Bean(), new NoopOpenTelemetryExemplarContextUnwrapper_Bean(),
                 new PrometheusMeterRegistry_Bean(), new SmallRyeHealthReporter_Bean(), new ShutdownReadinessCheck_Bean(),
-                new CommonTagsMeterFilter_Bean(), new IcebergRestSerializers_Bean());
+                new CommonTagsMeterFilter_Bean(), new IcebergRestSerializers_Bean(), new TenantConfigBean_Bean());
         Set<String> qualifiers = Set.of("jakarta.enterprise.inject.Default", "jakarta.enterprise.inject.Any",
                 "jakarta.inject.Named", "jakarta.enterprise.context.Initialized", "jakarta.enterprise.context.Destroyed",
                 "jakarta.enterprise.context.BeforeDestroyed", "org.eclipse.microprofile.health.Liveness",
                 "org.eclipse.microprofile.health.Readiness", "org.eclipse.microprofile.health.Startup",
                 "io.smallrye.health.api.Wellness", "io.smallrye.health.api.HealthGroup",
-                "io.quarkus.micrometer.runtime.MeterFilterConstraint", "io.quarkus.micrometer.runtime.MeterRegistryCustomizerConstraint");
+                "io.quarkus.micrometer.runtime.MeterFilterConstraint", "io.quarkus.micrometer.runtime.MeterRegistryCustomizerConstraint",
+                "io.quarkus.oidc.TenantFeature");
         return new Components(beans, List.of(new ServiceRuntime_Observer_start()), List.of(), Set.of(), Map.of(), Set::of, Map.of(), qualifiers, Map.of());
     }
 }

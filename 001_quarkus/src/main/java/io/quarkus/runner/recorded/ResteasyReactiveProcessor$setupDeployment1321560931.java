@@ -167,6 +167,7 @@ public class ResteasyReactiveProcessor$setupDeployment1321560931 implements Star
 
         ResourceInterceptors interceptors = new ResourceInterceptors();
         filter(interceptors, recorder, beanContainer, "org.apache.polaris.service.context.RealmContextFilter", 100, null);
+        filter(interceptors, recorder, beanContainer, "org.apache.polaris.service.ratelimiter.RateLimiterFilter", 200, null);
         filter(interceptors, recorder, beanContainer, "org.apache.polaris.service.auth.AuthenticationFilter", 1000,
                 AUTHENTICATED);
         ExceptionMapping exceptionMapping = new ExceptionMapping();

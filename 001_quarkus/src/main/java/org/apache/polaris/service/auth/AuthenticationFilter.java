@@ -10,8 +10,9 @@ import org.apache.polaris.service.context.ServiceRuntime;
 import org.apache.polaris.service.persistence.Entity;
 
 /**
- * polaris.authentication.type=internal: a call bound to this filter runs only with a valid bearer
- * token of its realm, as the token's principal, which must still exist.
+ * A call bound to this filter runs only with a valid bearer token of its realm, as the token's
+ * principal, which must still exist. polaris.authentication.type names the tokens taken: the
+ * service's own (internal), an external identity provider's (external), or either (mixed).
  */
 public class AuthenticationFilter implements ContainerRequestFilter {
 
@@ -23,13 +24,28 @@ public class AuthenticationFilter implements ContainerRequestFilter {
             throw new NotAuthorizedException("Missing bearer token");
         }
         ServiceRuntime runtime = ServiceRuntime.get();
-        TokenBroker.TokenClaims claims = runtime.tokenBroker().verify(header.substring(7).trim());
-        if (!call.realm().equals(claims.realm())) {
-            throw new NotAuthorizedException("Token was not issued for realm %s", call.realm());
+        String token = header.substring(7).trim();
+        request.setSecurityContext(switch (runtime.authenticationType()) {
+            case "external" -> runtime.oidcAuthenticator().authenticate(runtime.store(), call.realm(), token);
+            case "mixed" -> {
+                try {
+                    yield internal(runtime, call.realm(), token);
+                } catch (NotAuthorizedException e) {
+                    yield runtime.oidcAuthenticator().authenticate(runtime.store(), call.realm(), token);
+                }
+            }
+            default -> internal(runtime, call.realm(), token);
+        });
+    }
+
+    private static CallContext internal(ServiceRuntime runtime, String realm, String token) {
+        TokenBroker.TokenClaims claims = runtime.tokenBroker().verify(token);
+        if (!realm.equals(claims.realm())) {
+            throw new NotAuthorizedException("Token was not issued for realm %s", realm);
         }
-        Entity principal = runtime.store().get(call.realm(), claims.principalId())
+        Entity principal = runtime.store().get(realm, claims.principalId())
                 .filter(p -> p.type() == Entity.Type.PRINCIPAL)
                 .orElseThrow(() -> new NotAuthorizedException("Unknown principal"));
-        request.setSecurityContext(new CallContext(call.realm(), principal, claims.scope()));
+        return new CallContext(realm, principal, claims.scope());
     }
 }

@@ -112,13 +112,14 @@ public class Authorizer {
         throw new ForbiddenException("Principal '%s' is not authorized for op %s", principal.name(), operation);
     }
 
-    /** The principal roles assigned to the caller that its token's scope activates. */
+    /** The principal roles assigned to the caller that its token's scope, or its mapped roles, activate. */
     public Set<Long> activePrincipalRoles(CallContext call) {
         Set<String> scope = Set.of(call.scope() == null ? new String[0] : call.scope().trim().split("\\s+"));
         return store.grantsTo(call.realm(), call.principal().id()).stream()
                 .filter(g -> g.privilege().equals(GrantRecord.PRINCIPAL_ROLE_USAGE))
                 .flatMap(g -> store.get(call.realm(), g.securableId()).stream())
-                .filter(r -> scope.contains("PRINCIPAL_ROLE:ALL") || scope.contains("PRINCIPAL_ROLE:" + r.name()))
+                .filter(r -> call.principalRoles() != null ? call.principalRoles().contains(r.name())
+                        : scope.contains("PRINCIPAL_ROLE:ALL") || scope.contains("PRINCIPAL_ROLE:" + r.name()))
                 .map(Entity::id).collect(Collectors.toSet());
     }
 }

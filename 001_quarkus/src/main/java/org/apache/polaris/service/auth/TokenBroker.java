@@ -2,9 +2,11 @@ package org.apache.polaris.service.auth;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.GeneralSecurityException;
+import java.security.Key;
 import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -18,6 +20,7 @@ import org.apache.polaris.service.auth.AuthenticationRealmConfiguration.TokenBro
 import org.apache.polaris.service.persistence.Entity;
 import org.jose4j.jwa.AlgorithmConstraints;
 import org.jose4j.jws.AlgorithmIdentifiers;
+import org.jose4j.jws.HmacUsingShaAlgorithm;
 import org.jose4j.jws.JsonWebSignature;
 import org.jose4j.jwt.JwtClaims;
 import org.jose4j.jwt.MalformedClaimException;
@@ -25,23 +28,48 @@ import org.jose4j.jwt.NumericDate;
 import org.jose4j.jwt.consumer.InvalidJwtException;
 import org.jose4j.jwt.consumer.JwtConsumer;
 import org.jose4j.jwt.consumer.JwtConsumerBuilder;
+import org.jose4j.keys.HmacKey;
+import org.jose4j.lang.InvalidKeyException;
 import org.jose4j.lang.JoseException;
 
-/** The rsa-key-pair token broker: issues and checks RS256-signed JWT access tokens. */
+/**
+ * The token broker: issues and checks JWT access tokens, RS256-signed with a key pair (rsa-key-pair)
+ * or HS256-signed with a shared secret (symmetric-key).
+ */
 public class TokenBroker {
     static final String ISSUER = "token-broker";
-    private final KeyPair keys;
+    private final Key signingKey;
+    private final String algorithm;
     private final Duration maxTokenGeneration;
     private final JwtConsumer consumer;
 
     public TokenBroker(KeyPair keys, Duration maxTokenGeneration) {
-        this.keys = keys;
+        this(keys.getPrivate(), keys.getPublic(), AlgorithmIdentifiers.RSA_USING_SHA256, maxTokenGeneration);
+    }
+
+    private TokenBroker(Key signingKey, Key verificationKey, String algorithm, Duration maxTokenGeneration) {
+        this.signingKey = signingKey;
+        this.algorithm = algorithm;
         this.maxTokenGeneration = maxTokenGeneration;
         this.consumer = new JwtConsumerBuilder().setRequireExpirationTime().setRequireSubject()
-                .setExpectedIssuer(ISSUER).setVerificationKey(keys.getPublic())
-                .setJwsAlgorithmConstraints(AlgorithmConstraints.ConstraintType.PERMIT,
-                        AlgorithmIdentifiers.RSA_USING_SHA256)
+                .setExpectedIssuer(ISSUER).setVerificationKey(verificationKey)
+                .setJwsAlgorithmConstraints(AlgorithmConstraints.ConstraintType.PERMIT, algorithm)
                 .build();
+    }
+
+    /** symmetric-key: HS256 with the configured secret, else the secret in the configured file. */
+    public static TokenBroker createSymmetric(TokenBrokerConfiguration config) {
+        var symmetric = config.symmetricKey();
+        String secret = symmetric.secret().or(() -> symmetric.file().map(TokenBroker::read)).orElseThrow(
+                () -> new IllegalStateException("The symmetric-key token broker needs "
+                        + "polaris.authentication.token-broker.symmetric-key.secret or .file"));
+        HmacKey key = new HmacKey(secret.getBytes(StandardCharsets.UTF_8));
+        try {
+            new HmacUsingShaAlgorithm.HmacSha256().validateSigningKey(key);
+        } catch (InvalidKeyException e) {
+            throw new IllegalStateException("Invalid symmetric key for the token broker: " + e.getMessage(), e);
+        }
+        return new TokenBroker(key, key, AlgorithmIdentifiers.HMAC_SHA256, config.maxTokenGeneration());
     }
 
     /** Keys from the configured PEM files (X.509 public, PKCS#8 private), else a pair made now. */
@@ -65,9 +93,13 @@ public class TokenBroker {
     }
 
     private static byte[] pem(Path file) {
+        String body = read(file).replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", "");
+        return Base64.getDecoder().decode(body);
+    }
+
+    private static String read(Path file) {
         try {
-            String body = Files.readString(file).replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", "");
-            return Base64.getDecoder().decode(body);
+            return Files.readString(file).trim();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -91,8 +123,8 @@ public class TokenBroker {
         claims.setGeneratedJwtId();
         JsonWebSignature jws = new JsonWebSignature();
         jws.setPayload(claims.toJson());
-        jws.setKey(keys.getPrivate());
-        jws.setAlgorithmHeaderValue(AlgorithmIdentifiers.RSA_USING_SHA256);
+        jws.setKey(signingKey);
+        jws.setAlgorithmHeaderValue(algorithm);
         try {
             return jws.getCompactSerialization();
         } catch (JoseException e) {

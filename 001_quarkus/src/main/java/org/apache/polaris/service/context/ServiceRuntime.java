@@ -18,11 +18,16 @@ import org.apache.polaris.service.persistence.EntityStore;
 import org.apache.polaris.service.persistence.GrantRecord;
 import org.apache.polaris.service.persistence.InMemoryEntityStore;
 import org.apache.polaris.service.quarkus.auth.QuarkusAuthenticationConfiguration;
+import org.apache.polaris.service.quarkus.auth.external.OidcAuthenticator;
+import org.apache.polaris.service.quarkus.auth.external.OidcConfiguration;
 import org.apache.polaris.service.quarkus.config.QuarkusFeaturesConfiguration;
 import org.apache.polaris.service.quarkus.config.QuarkusReservedProperties;
 import org.apache.polaris.service.quarkus.context.QuarkusRealmContextConfiguration;
 import org.apache.polaris.service.quarkus.logging.QuarkusLoggingConfiguration;
 import org.apache.polaris.service.quarkus.persistence.QuarkusPersistenceConfiguration;
+import org.apache.polaris.service.quarkus.ratelimiter.QuarkusRateLimiterFilterConfiguration;
+import org.apache.polaris.service.quarkus.ratelimiter.QuarkusTokenBucketConfiguration;
+import org.apache.polaris.service.ratelimiter.TokenBucketRateLimiter;
 import org.eclipse.microprofile.config.ConfigProvider;
 import org.jboss.logging.Logger;
 
@@ -41,13 +46,20 @@ public class ServiceRuntime {
     private final Map<String, String> features;
     private final List<String> reservedPrefixes;
     private final Authorizer authorizer;
+    private final String authenticationType;
+    private final OidcAuthenticator oidcAuthenticator;
+    private final TokenBucketRateLimiter rateLimiter;
 
     public ServiceRuntime(RealmContextResolver realms, String requestIdHeader, EntityStore store,
-            TokenBroker tokenBroker, Map<String, String> features, List<String> reservedPrefixes) {
+            TokenBroker tokenBroker, Map<String, String> features, List<String> reservedPrefixes,
+            String authenticationType, OidcAuthenticator oidcAuthenticator, TokenBucketRateLimiter rateLimiter) {
         this.realms = realms;
         this.requestIdHeader = requestIdHeader;
         this.store = store;
         this.tokenBroker = tokenBroker;
+        this.authenticationType = authenticationType;
+        this.oidcAuthenticator = oidcAuthenticator;
+        this.rateLimiter = rateLimiter;
         this.features = features;
         this.reservedPrefixes = reservedPrefixes;
         this.authorizer = new Authorizer(store,
@@ -67,17 +79,32 @@ public class ServiceRuntime {
         if (!"in-memory".equals(persistence)) {
             throw new IllegalStateException("Unsupported persistence type: " + persistence);
         }
-        var broker = config.getConfigMapping(QuarkusAuthenticationConfiguration.class).realms()
-                .get(QuarkusAuthenticationConfiguration.DEFAULT_REALM_KEY).tokenBroker();
-        if (!"rsa-key-pair".equals(broker.type())) {
-            throw new IllegalStateException("Unsupported token broker type: " + broker.type());
-        }
+        var authentication = config.getConfigMapping(QuarkusAuthenticationConfiguration.class).realms()
+                .get(QuarkusAuthenticationConfiguration.DEFAULT_REALM_KEY);
+        var broker = authentication.tokenBroker();
+        TokenBroker tokenBroker = switch (broker.type()) {
+            case "rsa-key-pair" -> TokenBroker.create(broker);
+            case "symmetric-key" -> TokenBroker.createSymmetric(broker);
+            default -> throw new IllegalStateException("Unsupported token broker type: " + broker.type());
+        };
+        OidcAuthenticator oidc = switch (authentication.type()) {
+            case "internal" -> null;
+            case "external", "mixed" -> OidcAuthenticator.create(config.getConfigMapping(OidcConfiguration.class));
+            default -> throw new IllegalStateException("Unsupported authentication type: " + authentication.type());
+        };
+        String limiter = config.getConfigMapping(QuarkusRateLimiterFilterConfiguration.class).type();
+        TokenBucketRateLimiter rateLimiter = switch (limiter) {
+            case "no-op" -> null;
+            case "default" -> new TokenBucketRateLimiter(config.getConfigMapping(QuarkusTokenBucketConfiguration.class));
+            default -> throw new IllegalStateException("Unsupported rate limiter type: " + limiter);
+        };
         ServiceRuntime runtime = new ServiceRuntime(
                 new RealmContextResolver(config.getConfigMapping(QuarkusRealmContextConfiguration.class)),
                 config.getConfigMapping(QuarkusLoggingConfiguration.class).requestIdHeaderName(),
-                new InMemoryEntityStore(), TokenBroker.create(broker),
+                new InMemoryEntityStore(), tokenBroker,
                 config.getConfigMapping(QuarkusFeaturesConfiguration.class).defaults(),
-                config.getConfigMapping(QuarkusReservedProperties.class).prefixes().orElse(List.of()));
+                config.getConfigMapping(QuarkusReservedProperties.class).prefixes().orElse(List.of()),
+                authentication.type(), oidc, rateLimiter);
         runtime.bootstrap(config.getOptionalValue(BOOTSTRAP_CREDENTIALS, String.class).orElse(""));
         current = runtime;
     }
@@ -151,5 +178,20 @@ public class ServiceRuntime {
 
     public TokenBroker tokenBroker() {
         return tokenBroker;
+    }
+
+    /** internal, external or mixed. */
+    public String authenticationType() {
+        return authenticationType;
+    }
+
+    /** Null with internal authentication. */
+    public OidcAuthenticator oidcAuthenticator() {
+        return oidcAuthenticator;
+    }
+
+    /** Null with the no-op rate limiter. */
+    public TokenBucketRateLimiter rateLimiter() {
+        return rateLimiter;
     }
 }

@@ -17,7 +17,8 @@ import org.junit.jupiter.api.Test;
 class ServiceRuntimeTest {
     final EntityStore store = new InMemoryEntityStore();
     final ServiceRuntime runtime = new ServiceRuntime(new RealmContextResolver(
-            new RealmContextResolverTest.Config(List.of("A", "B"), "Polaris-Realm", false)), "Request-Id", store, null, Map.of(), List.of());
+            new RealmContextResolverTest.Config(List.of("A", "B"), "Polaris-Realm", false)), "Request-Id", store, null, Map.of(), List.of(),
+            "internal", null, null);
 
     @Test
     void givenRootCredentialsAreCheckedPerRealm() {

@@ -22,11 +22,15 @@ public class IcebergRestOAuth2Api {
     /** client_credentials grant: a principal of the call's realm gets a bearer token. */
     public Response getToken(String grantType, String clientId, String clientSecret, String scope,
             SecurityContext securityContext) {
+        ServiceRuntime runtime = ServiceRuntime.get();
+        if ("external".equals(runtime.authenticationType())) {
+            return oauthError(400, OAuth2Properties.UNSUPPORTED_GRANT_TYPE_ERROR,
+                    "Tokens come from the external identity provider");
+        }
         if (!"client_credentials".equals(grantType)) {
             return oauthError(400, OAuth2Properties.UNSUPPORTED_GRANT_TYPE_ERROR, "Unsupported grant type: " + grantType);
         }
         String realm = CallContext.of(securityContext).realm();
-        ServiceRuntime runtime = ServiceRuntime.get();
         Optional<Entity> principal = runtime.store().list(realm, 0, Entity.Type.PRINCIPAL).stream()
                 .filter(p -> p.internal(Credentials.CLIENT_ID).equals(clientId)).findFirst()
                 .filter(p -> Credentials.secretMatches(p, clientSecret));
