@@ -115,9 +115,7 @@ public class Authorizer {
     /** The principal roles assigned to the caller that its token's scope, or its mapped roles, activate. */
     public Set<Long> activePrincipalRoles(CallContext call) {
         Set<String> scope = Set.of(call.scope() == null ? new String[0] : call.scope().trim().split("\\s+"));
-        return store.grantsTo(call.realm(), call.principal().id()).stream()
-                .filter(g -> g.privilege().equals(GrantRecord.PRINCIPAL_ROLE_USAGE))
-                .flatMap(g -> store.get(call.realm(), g.securableId()).stream())
+        return store.securablesOf(call.realm(), call.principal().id(), GrantRecord.PRINCIPAL_ROLE_USAGE).stream()
                 .filter(r -> call.principalRoles() != null ? call.principalRoles().contains(r.name())
                         : scope.contains("PRINCIPAL_ROLE:ALL") || scope.contains("PRINCIPAL_ROLE:" + r.name()))
                 .map(Entity::id).collect(Collectors.toSet());

@@ -39,6 +39,18 @@ public interface EntityStore {
 
     List<GrantRecord> grantsTo(String realm, long granteeId);
 
+    /** The entities that the grantee holds grants of this privilege on (e.g. a principal's principal roles). */
+    default List<Entity> securablesOf(String realm, long granteeId, String privilege) {
+        return grantsTo(realm, granteeId).stream().filter(g -> g.privilege().equals(privilege))
+                .flatMap(g -> get(realm, g.securableId()).stream()).toList();
+    }
+
+    /** The entities that hold grants of this privilege on the securable (e.g. a principal role's principals). */
+    default List<Entity> granteesOf(String realm, long securableId, String privilege) {
+        return grantsOn(realm, securableId).stream().filter(g -> g.privilege().equals(privilege))
+                .flatMap(g -> get(realm, g.granteeId()).stream()).toList();
+    }
+
     /** Deletes every entity and grant of the realm. */
     void purge(String realm);
 

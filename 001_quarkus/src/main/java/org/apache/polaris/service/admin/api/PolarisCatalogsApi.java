@@ -84,9 +84,8 @@ public class PolarisCatalogsApi {
 
     public Response listAssigneePrincipalRolesForCatalogRole(String catalogName, String catalogRoleName, SecurityContext securityContext) {
         AdminService admin = AdminService.authorize(securityContext, "listAssigneePrincipalRolesForCatalogRole", a -> List.of(a.catalog(catalogName)));
-        return AdminService.list("roles", admin.store.grantsOn(admin.realm, admin.catalogRole(catalogName, catalogRoleName).id()).stream()
-                .filter(g -> g.privilege().equals(GrantRecord.CATALOG_ROLE_USAGE))
-                .map(g -> admin.store.get(admin.realm, g.granteeId()).orElse(null)).toList(), AdminService::roleView);
+        return AdminService.list("roles", admin.store.granteesOf(admin.realm, admin.catalogRole(catalogName, catalogRoleName).id(),
+                GrantRecord.CATALOG_ROLE_USAGE), AdminService::roleView);
     }
 
     public Response listCatalogRoles(String catalogName, SecurityContext securityContext) {

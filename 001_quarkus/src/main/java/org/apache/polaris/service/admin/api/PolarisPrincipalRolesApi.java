@@ -43,18 +43,15 @@ public class PolarisPrincipalRolesApi {
 
     public Response listAssigneePrincipalsForPrincipalRole(String principalRoleName, SecurityContext securityContext) {
         AdminService admin = AdminService.authorize(securityContext, "listAssigneePrincipalsForPrincipalRole");
-        return AdminService.list("principals", admin.store.grantsOn(admin.realm, admin.principalRole(principalRoleName).id()).stream()
-                .filter(g -> g.privilege().equals(GrantRecord.PRINCIPAL_ROLE_USAGE))
-                .map(g -> admin.store.get(admin.realm, g.granteeId()).orElse(null)).toList(), AdminService::principalView);
+        return AdminService.list("principals", admin.store.granteesOf(admin.realm, admin.principalRole(principalRoleName).id(),
+                GrantRecord.PRINCIPAL_ROLE_USAGE), AdminService::principalView);
     }
 
     public Response listCatalogRolesForPrincipalRole(String principalRoleName, String catalogName, SecurityContext securityContext) {
         AdminService admin = AdminService.authorize(securityContext, "listCatalogRolesForPrincipalRole", a -> List.of(a.catalog(catalogName)));
         long catalogId = admin.catalog(catalogName).id();
-        return AdminService.list("roles", admin.store.grantsTo(admin.realm, admin.principalRole(principalRoleName).id()).stream()
-                .filter(g -> g.privilege().equals(GrantRecord.CATALOG_ROLE_USAGE))
-                .map(g -> admin.store.get(admin.realm, g.securableId()).filter(r -> r.catalogId() == catalogId).orElse(null))
-                .toList(), AdminService::roleView);
+        return AdminService.list("roles", admin.store.securablesOf(admin.realm, admin.principalRole(principalRoleName).id(),
+                GrantRecord.CATALOG_ROLE_USAGE).stream().filter(r -> r.catalogId() == catalogId).toList(), AdminService::roleView);
     }
 
     public Response listPrincipalRoles(SecurityContext securityContext) {

@@ -68,9 +68,8 @@ public class PolarisPrincipalsApi {
 
     public Response listPrincipalRolesAssigned(String principalName, SecurityContext securityContext) {
         AdminService admin = AdminService.authorize(securityContext, "listPrincipalRolesAssigned");
-        return AdminService.list("roles", admin.store.grantsTo(admin.realm, admin.principal(principalName).id()).stream()
-                .filter(g -> g.privilege().equals(GrantRecord.PRINCIPAL_ROLE_USAGE))
-                .map(g -> admin.store.get(admin.realm, g.securableId()).orElse(null)).toList(), AdminService::roleView);
+        return AdminService.list("roles", admin.store.securablesOf(admin.realm, admin.principal(principalName).id(),
+                GrantRecord.PRINCIPAL_ROLE_USAGE), AdminService::roleView);
     }
 
     public Response listPrincipals(SecurityContext securityContext) {

@@ -128,8 +128,7 @@ public class PolarisCatalogPolicyApi {
         Map<String, CatalogModel.Policy> applicable = new LinkedHashMap<>();
         for (Entity level : catalog.store().path(catalog.realm(), catalog.authorize("getApplicablePolicies", target))) {
             boolean inherited = level.id() != target.id();
-            catalog.store().grantsOn(catalog.realm(), level.id()).stream().filter(g -> g.privilege().equals(POLICY_ATTACHMENT))
-                    .flatMap(g -> catalog.store().get(catalog.realm(), g.granteeId()).stream())
+            catalog.store().granteesOf(catalog.realm(), level.id(), POLICY_ATTACHMENT).stream()
                     .filter(p -> !inherited || POLICY_TYPES.get(p.internal("policy-type")))
                     .filter(p -> policyType == null || policyType.equals(p.internal("policy-type")))
                     .forEach(p -> applicable.put(p.internal("policy-type"), view(p, inherited)));
@@ -157,9 +156,8 @@ public class PolarisCatalogPolicyApi {
         IcebergCatalog catalog = IcebergRestCatalogApi.catalog(securityContext, prefix, "attachPolicy", ns, policyName, POLICY);
         Entity policy = policy(catalog, ns, policyName);
         Entity target = target(catalog, attachPolicyRequest == null ? null : attachPolicyRequest.target());
-        catalog.store().grantsOn(catalog.realm(), target.id()).stream().filter(g -> g.privilege().equals(POLICY_ATTACHMENT)
-                && g.granteeId() != policy.id()).flatMap(g -> catalog.store().get(catalog.realm(), g.granteeId()).stream())
-                .filter(p -> p.internal("policy-type").equals(policy.internal("policy-type"))).findFirst().ifPresent(p -> {
+        catalog.store().granteesOf(catalog.realm(), target.id(), POLICY_ATTACHMENT).stream().filter(p -> p.id() != policy.id()
+                && p.internal("policy-type").equals(policy.internal("policy-type"))).findFirst().ifPresent(p -> {
                     throw new AlreadyExistsException("Policy %s of the same type is already attached to %s", p.name(), target.name());
                 });
         catalog.store().grant(catalog.realm(), new GrantRecord(target.id(), policy.id(), POLICY_ATTACHMENT));
