@@ -70,6 +70,20 @@ public final class ServerProcess {
         return send(HttpRequest.newBuilder(URI.create(url)));
     }
 
+    /** A client-credentials token request of the realm (null: the default one), with all principal roles active. */
+    public HttpResponse<String> tokenRequest(String realm, String clientId, String secret) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(api + "/api/catalog/v1/oauth/tokens"))
+                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(
+                        "grant_type=client_credentials&scope=PRINCIPAL_ROLE%3AALL&client_id=" + clientId + "&client_secret=" + secret));
+        return send(realm == null ? request : request.header("Polaris-Realm", realm));
+    }
+
+    /** The client's access token in the default realm, or null when it is refused. */
+    public String token(String clientId, String secret) throws Exception {
+        HttpResponse<String> response = tokenRequest(null, clientId, secret);
+        return response.statusCode() == 200 ? response.body().replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1") : null;
+    }
+
     /** Sends SIGTERM. */
     public void terminate() {
         process.destroy();

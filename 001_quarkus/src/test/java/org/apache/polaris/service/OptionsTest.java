@@ -19,11 +19,7 @@ class OptionsTest {
     static final String ROOT = "-Dpolaris.bootstrap.credentials=POLARIS,root-id,root-secret";
 
     static String token(ServerProcess server) throws Exception {
-        String body = server.send(HttpRequest.newBuilder(URI.create(server.api + "/api/catalog/v1/oauth/tokens"))
-                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(
-                        "grant_type=client_credentials&scope=PRINCIPAL_ROLE%3AALL&client_id=root-id&client_secret=root-secret")))
-                .body();
-        return body.replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1");
+        return server.token("root-id", "root-secret");
     }
 
     static int principals(ServerProcess server, String token) throws Exception {

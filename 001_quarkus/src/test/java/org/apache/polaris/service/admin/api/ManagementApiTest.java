@@ -36,10 +36,7 @@ class ManagementApiTest {
     }
 
     static String token(String clientId, String secret) throws Exception {
-        HttpResponse<String> response = server.send(HttpRequest.newBuilder(URI.create(server.api + "/api/catalog/v1/oauth/tokens"))
-                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(
-                        "grant_type=client_credentials&scope=PRINCIPAL_ROLE%3AALL&client_id=" + clientId + "&client_secret=" + secret)));
-        return response.statusCode() == 200 ? json(response).get("access_token").asText() : null;
+        return server.token(clientId, secret);
     }
 
     static JsonNode json(HttpResponse<String> response) throws Exception {

@@ -42,9 +42,7 @@ class RestApiTest {
     }
 
     static HttpResponse<String> token(String realm, String clientId, String secret) throws Exception {
-        return send(HttpRequest.newBuilder(URI.create(api + "/api/catalog/v1/oauth/tokens")).header("Polaris-Realm", realm)
-                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(
-                        "grant_type=client_credentials&scope=PRINCIPAL_ROLE%3AALL&client_id=" + clientId + "&client_secret=" + secret)));
+        return server.tokenRequest(realm, clientId, secret);
     }
 
     static String bearer(String realm, String clientId, String secret) throws Exception {

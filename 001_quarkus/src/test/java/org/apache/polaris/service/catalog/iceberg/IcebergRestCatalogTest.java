@@ -47,7 +47,7 @@ class IcebergRestCatalogTest {
         server = ServerProcess.start("-Dpolaris.bootstrap.credentials=POLARIS,root-id,root-secret",
                 "-Dpolaris.features.\"SUPPORTED_CATALOG_STORAGE_TYPES\"=[\"FILE\"]");
         warehouse = Files.createTempDirectory("warehouse");
-        token = rootToken();
+        token = server.token("root-id", "root-secret");
         for (String name : List.of("wh", "ext")) {
             String type = name.equals("wh") ? "INTERNAL" : "EXTERNAL";
             assertEquals(201, management("POST", "/catalogs", "{\"catalog\":{\"type\":\"" + type + "\",\"name\":\"" + name
@@ -75,13 +75,6 @@ class IcebergRestCatalogTest {
                 .header("Authorization", "Bearer " + token)
                 .header("Content-Type", "application/json").method(method, body == null
                         ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body)));
-    }
-
-    static String rootToken() throws Exception {
-        String body = server.send(HttpRequest.newBuilder(URI.create(server.api + "/api/catalog/v1/oauth/tokens"))
-                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(
-                        "grant_type=client_credentials&scope=PRINCIPAL_ROLE%3AALL&client_id=root-id&client_secret=root-secret"))).body();
-        return body.replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1");
     }
 
     static HttpResponse<String> management(String method, String path, String body) throws Exception {
