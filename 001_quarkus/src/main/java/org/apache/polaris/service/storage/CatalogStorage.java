@@ -60,13 +60,19 @@ public record CatalogStorage(Map<String, Object> info) {
         return (String) info.get("storageType");
     }
 
-    /** A string setting of the storage config (S3: roleArn, externalId, region, endpoint). */
+    /** A string setting of the storage config (S3: roleArn, externalId, region, endpoint; GCS: endpoint). */
     public String setting(String name, String defaultValue) {
         return info.get(name) instanceof String value ? value : defaultValue;
     }
 
-    /** What an S3 client needs besides credentials: region, and the endpoint with path-style access. */
+    /**
+     * What a client needs besides credentials: for GCS the endpoint, for S3 the region, and the endpoint
+     * with path-style access.
+     */
     public Map<String, String> clientSettings() {
+        if ("GCS".equals(storageType())) {
+            return info.get("endpoint") instanceof String endpoint ? Map.of("gcs.service.host", endpoint) : Map.of();
+        }
         Map<String, String> settings = new LinkedHashMap<>(Map.of("client.region", setting("region", "us-east-1")));
         if (info.get("endpoint") instanceof String endpoint) {
             settings.put("s3.endpoint", endpoint);

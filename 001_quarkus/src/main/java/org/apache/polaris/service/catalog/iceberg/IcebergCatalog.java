@@ -48,7 +48,9 @@ import org.apache.polaris.service.context.ServiceRuntime;
 import org.apache.polaris.service.persistence.Entity;
 import org.apache.polaris.service.persistence.EntityStore;
 import org.apache.polaris.service.quarkus.catalog.io.QuarkusFileIOConfiguration;
+import org.apache.polaris.service.quarkus.storage.QuarkusStorageConfiguration;
 import org.apache.polaris.service.storage.CatalogStorage;
+import org.apache.polaris.service.storage.GcsCredentialVendor;
 import org.apache.polaris.service.storage.S3CredentialVendor;
 import org.eclipse.microprofile.config.ConfigProvider;
 
@@ -165,11 +167,11 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
     }
 
     /**
-     * Credentials for a client of the table at the location, where its storage vends them (S3):
+     * Credentials for a client of the table at the location, where its storage vends them (S3, GCS):
      * read-only unless the caller may also write the table.
      */
     public Credential vendCredentials(TableIdentifier id, String location) {
-        if (!"S3".equals(storage.storageType())) {
+        if (!List.of("S3", "GCS").contains(storage.storageType())) {
             return null;
         }
         boolean write;
@@ -179,7 +181,12 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
         } catch (ForbiddenException e) {
             write = false;
         }
-        return ImmutableCredential.builder().prefix(location).config(S3CredentialVendor.vend(storage, location, write)).build();
+        Map<String, String> config = switch (storage.storageType()) {
+            case "GCS" -> GcsCredentialVendor.vend(storage, location, write, ConfigProvider.getConfig()
+                    .unwrap(SmallRyeConfig.class).getConfigMapping(QuarkusStorageConfiguration.class).gcpTokenExchangeEndpoint());
+            default -> S3CredentialVendor.vend(storage, location, write);
+        };
+        return ImmutableCredential.builder().prefix(location).config(config).build();
     }
 
     public void checkLocation(String location) {

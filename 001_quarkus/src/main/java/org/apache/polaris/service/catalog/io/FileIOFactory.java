@@ -5,6 +5,7 @@ import java.util.Map;
 
 import org.apache.iceberg.aws.s3.S3FileIO;
 import org.apache.iceberg.exceptions.BadRequestException;
+import org.apache.iceberg.gcp.gcs.GCSFileIO;
 import org.apache.iceberg.io.FileIO;
 import org.apache.polaris.service.quarkus.catalog.io.QuarkusFileIOConfiguration;
 import org.apache.polaris.service.storage.CatalogStorage;
@@ -38,6 +39,12 @@ public final class FileIOFactory {
                         }
                     }).build());
             io.initialize(Map.of());
+            return io;
+        }
+        if ("GCS".equals(storage.storageType())) {
+            // The service's own GCS access takes Google's application-default credentials.
+            GCSFileIO io = new GCSFileIO();
+            io.initialize(storage.clientSettings());
             return io;
         }
         throw new BadRequestException("No FileIO for storage type %s", storage.storageType());
