@@ -10,6 +10,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.jupiter.api.Assertions;
+
 /** The server started as users start it (its main class, in a JVM of its own), on free ports. */
 public final class ServerProcess {
     static final HttpClient HTTP = HttpClient.newHttpClient();
@@ -82,6 +84,15 @@ public final class ServerProcess {
     public String token(String clientId, String secret) throws Exception {
         HttpResponse<String> response = tokenRequest(null, clientId, secret);
         return response.statusCode() == 200 ? response.body().replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1") : null;
+    }
+
+    /** A call with the bearer token, asking for vended credentials, that must answer the status: its body. */
+    public String call(String token, String method, String path, String body, int status) throws Exception {
+        HttpResponse<String> response = send(HttpRequest.newBuilder(URI.create(api + path)).header("Authorization", "Bearer " + token)
+                .header("X-Iceberg-Access-Delegation", "vended-credentials")
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body)));
+        Assertions.assertEquals(status, response.statusCode(), response.body());
+        return response.body();
     }
 
     /** Sends SIGTERM. */

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.net.URI;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +53,9 @@ public record CatalogStorage(Map<String, Object> info) {
         Map<String, Object> checked = new LinkedHashMap<>(info);
         checked.putIfAbsent("allowedLocations", List.of(base));
         CatalogStorage storage = new CatalogStorage(checked);
+        if (type.equals("AZURE") && !storage.allowedLocations().stream().allMatch(l -> l.matches("abfss?://[^@/]+@[^@/]+(/.*)?"))) {
+            throw new BadRequestException("AZURE locations must be abfss://<container>@<account host>/<path>");
+        }
         storage.checkAllowed(base);
         return storage;
     }
@@ -60,18 +64,25 @@ public record CatalogStorage(Map<String, Object> info) {
         return (String) info.get("storageType");
     }
 
-    /** A string setting of the storage config (S3: roleArn, externalId, region, endpoint; GCS: endpoint). */
+    /** A string setting of the storage config (S3: roleArn, externalId, region, endpoint; GCS, AZURE: endpoint). */
     public String setting(String name, String defaultValue) {
         return info.get(name) instanceof String value ? value : defaultValue;
     }
 
     /**
-     * What a client needs besides credentials: for GCS the endpoint, for S3 the region, and the endpoint
-     * with path-style access.
+     * What a client needs besides credentials: for GCS the endpoint, for AZURE the endpoint of each allowed
+     * location's account, for S3 the region, and the endpoint with path-style access.
      */
     public Map<String, String> clientSettings() {
         if ("GCS".equals(storageType())) {
             return info.get("endpoint") instanceof String endpoint ? Map.of("gcs.service.host", endpoint) : Map.of();
+        }
+        if ("AZURE".equals(storageType())) {
+            Map<String, String> settings = new LinkedHashMap<>();
+            if (info.get("endpoint") instanceof String endpoint) {
+                allowedLocations().forEach(location -> settings.put("adls.connection-string." + URI.create(location).getHost(), endpoint));
+            }
+            return settings;
         }
         Map<String, String> settings = new LinkedHashMap<>(Map.of("client.region", setting("region", "us-east-1")));
         if (info.get("endpoint") instanceof String endpoint) {

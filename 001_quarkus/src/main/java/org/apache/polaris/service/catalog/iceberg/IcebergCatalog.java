@@ -49,6 +49,7 @@ import org.apache.polaris.service.persistence.Entity;
 import org.apache.polaris.service.persistence.EntityStore;
 import org.apache.polaris.service.quarkus.catalog.io.QuarkusFileIOConfiguration;
 import org.apache.polaris.service.quarkus.storage.QuarkusStorageConfiguration;
+import org.apache.polaris.service.storage.AzureCredentialVendor;
 import org.apache.polaris.service.storage.CatalogStorage;
 import org.apache.polaris.service.storage.GcsCredentialVendor;
 import org.apache.polaris.service.storage.S3CredentialVendor;
@@ -167,11 +168,11 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
     }
 
     /**
-     * Credentials for a client of the table at the location, where its storage vends them (S3, GCS):
+     * Credentials for a client of the table at the location, where its storage vends them (S3, GCS, AZURE):
      * read-only unless the caller may also write the table.
      */
     public Credential vendCredentials(TableIdentifier id, String location) {
-        if (!List.of("S3", "GCS").contains(storage.storageType())) {
+        if (!List.of("S3", "GCS", "AZURE").contains(storage.storageType())) {
             return null;
         }
         boolean write;
@@ -184,6 +185,7 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
         Map<String, String> config = switch (storage.storageType()) {
             case "GCS" -> GcsCredentialVendor.vend(storage, location, write, ConfigProvider.getConfig()
                     .unwrap(SmallRyeConfig.class).getConfigMapping(QuarkusStorageConfiguration.class).gcpTokenExchangeEndpoint());
+            case "AZURE" -> AzureCredentialVendor.vend(storage, location, write);
             default -> S3CredentialVendor.vend(storage, location, write);
         };
         return ImmutableCredential.builder().prefix(location).config(config).build();

@@ -1,13 +1,16 @@
 package org.apache.polaris.service.catalog.io;
 
 import java.net.URI;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.iceberg.aws.s3.S3FileIO;
+import org.apache.iceberg.azure.adlsv2.ADLSFileIO;
 import org.apache.iceberg.exceptions.BadRequestException;
 import org.apache.iceberg.gcp.gcs.GCSFileIO;
 import org.apache.iceberg.io.FileIO;
 import org.apache.polaris.service.quarkus.catalog.io.QuarkusFileIOConfiguration;
+import org.apache.polaris.service.storage.AzureCredentialVendor;
 import org.apache.polaris.service.storage.CatalogStorage;
 import software.amazon.awssdk.http.urlconnection.UrlConnectionHttpClient;
 import software.amazon.awssdk.regions.Region;
@@ -45,6 +48,14 @@ public final class FileIOFactory {
             // The service's own GCS access takes Google's application-default credentials.
             GCSFileIO io = new GCSFileIO();
             io.initialize(storage.clientSettings());
+            return io;
+        }
+        if ("AZURE".equals(storage.storageType())) {
+            // The service's own Azure access takes the storage account's shared key.
+            Map<String, String> properties = new HashMap<>(storage.clientSettings());
+            properties.putAll(AzureCredentialVendor.sharedKey());
+            ADLSFileIO io = new ADLSFileIO();
+            io.initialize(properties);
             return io;
         }
         throw new BadRequestException("No FileIO for storage type %s", storage.storageType());

@@ -6,9 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.quarkus.runner.ServerProcess;
 
-import java.net.URI;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -18,16 +15,6 @@ import org.junit.jupiter.api.Test;
 class GcsStorageTest {
     static final String TABLES = "/api/catalog/v1/g/namespaces/db/tables";
     static final String SCHEMA = "\"schema\":{\"type\":\"struct\",\"schema-id\":0,\"fields\":[]}}";
-    static ServerProcess server;
-    static String token;
-
-    static String send(String method, String path, String body, int status) throws Exception {
-        HttpResponse<String> response = server.send(HttpRequest.newBuilder(URI.create(server.api + path))
-                .header("Authorization", "Bearer " + token).header("X-Iceberg-Access-Delegation", "vended-credentials")
-                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body)));
-        assertEquals(status, response.statusCode(), response.body());
-        return response.body();
-    }
 
     @Test
     void tablesAreCommittedToGcsAndGetDownscopedTokens() throws Exception {
@@ -39,27 +26,27 @@ class GcsStorageTest {
                         .formatted(oauthPort));
         Process storage = new ProcessBuilder("node", "../stubs/gcs/storage.js", String.valueOf(storagePort), dir + "/data").inheritIO().start();
         Process oauth = new ProcessBuilder("node", "../stubs/gcs/oauth.js", String.valueOf(oauthPort)).inheritIO().start();
-        server = ServerProcess.start("-Dpolaris.bootstrap.credentials=POLARIS,root-id,root-secret", "-Duser.home=" + dir.resolve("home"),
+        ServerProcess server = ServerProcess.start("-Dpolaris.bootstrap.credentials=POLARIS,root-id,root-secret", "-Duser.home=" + dir.resolve("home"),
                 "-Dpolaris.storage.gcp.token-exchange-endpoint=http://localhost:" + oauthPort + "/token");
-        token = server.token("root-id", "root-secret");
+        String token = server.token("root-id", "root-secret");
         try {
-            send("POST", "/api/management/v1/catalogs", "{\"catalog\":{\"type\":\"INTERNAL\",\"name\":\"g\",\"properties\":{\"default-base-location\":"
+            server.call(token, "POST", "/api/management/v1/catalogs", "{\"catalog\":{\"type\":\"INTERNAL\",\"name\":\"g\",\"properties\":{\"default-base-location\":"
                     + "\"gs://b/g\"},\"storageConfigInfo\":{\"storageType\":\"GCS\",\"allowedLocations\":[\"gs://b/\"],\"endpoint\":\"http://localhost:"
                     + storagePort + "\"}}}", 201);
-            send("POST", "/api/catalog/v1/g/namespaces", "{\"namespace\":[\"db\"]}", 200);
-            assertTrue(send("POST", TABLES, "{\"name\":\"t\"," + SCHEMA, 200).contains("\"gcs.oauth2.token\":\"ya29."));
-            send("POST", TABLES, "{\"name\":\"u\"," + SCHEMA, 200);
-            send("POST", TABLES + "/t", "{\"requirements\":[],\"updates\":[{\"action\":\"set-properties\",\"updates\":{\"k\":\"v\"}}]}", 200);
-            assertTrue(send("GET", TABLES + "/t", null, 200).contains("\"k\":\"v\""));
+            server.call(token, "POST", "/api/catalog/v1/g/namespaces", "{\"namespace\":[\"db\"]}", 200);
+            assertTrue(server.call(token, "POST", TABLES, "{\"name\":\"t\"," + SCHEMA, 200).contains("\"gcs.oauth2.token\":\"ya29."));
+            server.call(token, "POST", TABLES, "{\"name\":\"u\"," + SCHEMA, 200);
+            server.call(token, "POST", TABLES + "/t", "{\"requirements\":[],\"updates\":[{\"action\":\"set-properties\",\"updates\":{\"k\":\"v\"}}]}", 200);
+            assertTrue(server.call(token, "GET", TABLES + "/t", null, 200).contains("\"k\":\"v\""));
             assertEquals(2, dir.resolve("data/b/g/db/t/metadata").toFile().list().length);
-            assertNotEquals(send("GET", TABLES + "/t/credentials", null, 200), send("GET", TABLES + "/t/credentials", null, 200));
-            send("POST", TABLES, "{\"name\":\"out\",\"location\":\"gs://other/t\"," + SCHEMA, 400);
-            send("DELETE", TABLES + "/u?purgeRequested=true", null, 204);
+            assertNotEquals(server.call(token, "GET", TABLES + "/t/credentials", null, 200), server.call(token, "GET", TABLES + "/t/credentials", null, 200));
+            server.call(token, "POST", TABLES, "{\"name\":\"out\",\"location\":\"gs://other/t\"," + SCHEMA, 400);
+            server.call(token, "DELETE", TABLES + "/u?purgeRequested=true", null, 204);
             assertEquals(0, dir.resolve("data/b/g/db/u/metadata").toFile().list().length);
             oauth.destroy();
             oauth.waitFor();
-            send("GET", TABLES + "/t/credentials", null, 503);
-            send("GET", "/api/catalog/v1/g/namespaces", null, 200);
+            server.call(token, "GET", TABLES + "/t/credentials", null, 503);
+            server.call(token, "GET", "/api/catalog/v1/g/namespaces", null, 200);
         } finally {
             server.stop();
             storage.destroy();
