@@ -18,7 +18,7 @@ public class OtlpExporterProcessor$createSpanProcessor1400099040 implements Star
     }
 
     public void deploy_0(StartupContext context, Object[] extraArgs) {
-        OTelExporterRecorder bean = new OTelExporterRecorder();
+        OTelExporterRecorder recorder = new OTelExporterRecorder();
         Object oTelBuildConfig = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(io.quarkus.opentelemetry.runtime.config.build.OTelBuildConfig.class, "quarkus.otel");
         // Shares the "quarkus.otel" prefix with the build mapping above; only the mapping class
         // differs.
@@ -27,7 +27,7 @@ public class OtlpExporterProcessor$createSpanProcessor1400099040 implements Star
         // An earlier task must have stored this under the same key; it is cast to a Supplier
         // below.
         Object proxykey87 = context.getValue("proxykey87");
-        Object spanProcessor = bean.spanProcessorForOtlp((io.quarkus.opentelemetry.runtime.config.build.OTelBuildConfig) oTelBuildConfig, (io.quarkus.opentelemetry.runtime.config.runtime.OTelRuntimeConfig) oTelRuntimeConfig, (io.quarkus.opentelemetry.runtime.config.runtime.exporter.OtlpExporterRuntimeConfig) otlpExporterRuntimeConfig, (java.util.function.Supplier) proxykey87);
+        Object spanProcessor = recorder.spanProcessorForOtlp((io.quarkus.opentelemetry.runtime.config.build.OTelBuildConfig) oTelBuildConfig, (io.quarkus.opentelemetry.runtime.config.runtime.OTelRuntimeConfig) oTelRuntimeConfig, (io.quarkus.opentelemetry.runtime.config.runtime.exporter.OtlpExporterRuntimeConfig) otlpExporterRuntimeConfig, (java.util.function.Supplier) proxykey87);
         // Later tasks look the processor up by this key.
         context.putValue("proxykey342", spanProcessor);
     }

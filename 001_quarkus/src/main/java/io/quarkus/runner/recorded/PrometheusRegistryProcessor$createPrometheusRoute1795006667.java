@@ -15,25 +15,25 @@ public class PrometheusRegistryProcessor$createPrometheusRoute1795006667 impleme
     }
 
     public void deploy_0(StartupContext context, Object[] extraArgs) {
-        PrometheusRecorder bean = new PrometheusRecorder();
+        PrometheusRecorder recorder = new PrometheusRecorder();
         // Each call's result goes under its own key. A reader of proxykey26 and a reader of
         // proxykey31 get results from separate route() calls, and likewise for the handler and
         // fallback pairs.
-        Object proxykey26 = bean.route();
+        Object proxykey26 = recorder.route();
         context.putValue("proxykey26", proxykey26);
-        Object proxykey30 = bean.getHandler();
+        Object proxykey30 = recorder.getHandler();
         context.putValue("proxykey30", proxykey30);
-        Object proxykey31 = bean.route();
+        Object proxykey31 = recorder.route();
         context.putValue("proxykey31", proxykey31);
-        Object proxykey32 = bean.getHandler();
+        Object proxykey32 = recorder.getHandler();
         context.putValue("proxykey32", proxykey32);
-        Object proxykey33 = bean.fallbackRoute();
+        Object proxykey33 = recorder.fallbackRoute();
         context.putValue("proxykey33", proxykey33);
-        Object proxykey35 = bean.getFallbackHandler();
+        Object proxykey35 = recorder.getFallbackHandler();
         context.putValue("proxykey35", proxykey35);
-        Object proxykey37 = bean.fallbackRoute();
+        Object proxykey37 = recorder.fallbackRoute();
         context.putValue("proxykey37", proxykey37);
-        Object proxykey38 = bean.getFallbackHandler();
+        Object proxykey38 = recorder.getFallbackHandler();
         context.putValue("proxykey38", proxykey38);
     }
 

@@ -14,7 +14,7 @@ public class SmallRyeContextPropagationProcessor$build1909893707 implements io.q
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
-        io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder sRecorder = new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder(
+        io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder recorder = new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder(
         );
 
         java.util.concurrent.ExecutorService executor = (java.util.concurrent.ExecutorService)context.getValue("proxykey79");
@@ -22,7 +22,7 @@ public class SmallRyeContextPropagationProcessor$build1909893707 implements io.q
         io.quarkus.runtime.ShutdownContext shutdownContext = (io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext");
 
 
-        sRecorder.configureRuntime(
+        recorder.configureRuntime(
             executor
             ,
             shutdownContext
@@ -30,7 +30,7 @@ public class SmallRyeContextPropagationProcessor$build1909893707 implements io.q
 
         java.util.concurrent.ExecutorService managedExecutorBase = (java.util.concurrent.ExecutorService)context.getValue("proxykey79");
 
-        context.putValue("proxykey86", sRecorder.initializeManagedExecutor(
+        context.putValue("proxykey86", recorder.initializeManagedExecutor(
             managedExecutorBase
             ));
 

@@ -14,7 +14,7 @@ public class SmallRyeContextPropagationProcessor$buildStatic677493008 implements
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
-        io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder sRecorder = new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder(
+        io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder recorder = new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder(
         );
 
         java.util.List providers =(java.util.List) new java.util.ArrayList(3);
@@ -31,7 +31,7 @@ public class SmallRyeContextPropagationProcessor$buildStatic677493008 implements
         io.smallrye.mutiny.context.MutinyContextManagerExtension mutinyExtension = new io.smallrye.mutiny.context.MutinyContextManagerExtension();
         extensions.add(mutinyExtension);
 
-        sRecorder.configureStaticInit(
+        recorder.configureStaticInit(
             providers
             ,
             extensions

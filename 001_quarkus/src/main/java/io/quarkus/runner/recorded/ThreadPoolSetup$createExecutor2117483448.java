@@ -24,7 +24,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements io.quarkus.runt
             "quarkus.thread-pool"
             );
 
-        io.quarkus.runtime.ExecutorRecorder eRecorder = new io.quarkus.runtime.ExecutorRecorder(
+        io.quarkus.runtime.ExecutorRecorder recorder = new io.quarkus.runtime.ExecutorRecorder(
             threadPoolConfig
             );
 
@@ -37,7 +37,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements io.quarkus.runt
 
         org.jboss.threads.ContextHandler contextHandler = (org.jboss.threads.ContextHandler)context.getValue("proxykey22");
 
-        context.putValue("proxykey79", eRecorder.setupRunTime(
+        context.putValue("proxykey79", recorder.setupRunTime(
             shutdownContext
             ,
             launchMode

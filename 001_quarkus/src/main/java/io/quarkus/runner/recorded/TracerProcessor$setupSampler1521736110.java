@@ -14,7 +14,7 @@ public class TracerProcessor$setupSampler1521736110 implements io.quarkus.runtim
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
-        io.quarkus.opentelemetry.runtime.tracing.TracerRecorder tRecorder = new io.quarkus.opentelemetry.runtime.tracing.TracerRecorder(
+        io.quarkus.opentelemetry.runtime.tracing.TracerRecorder recorder = new io.quarkus.opentelemetry.runtime.tracing.TracerRecorder(
         );
 
         java.util.List droppedUris =(java.util.List) new java.util.ArrayList(8);
@@ -28,7 +28,7 @@ public class TracerProcessor$setupSampler1521736110 implements io.quarkus.runtim
         droppedUris.add("/q/health/well");
 
         java.util.List secondList =(java.util.List) new java.util.ArrayList();
-        tRecorder.setupSampler(
+        recorder.setupSampler(
             droppedUris
             ,
             secondList

@@ -14,10 +14,10 @@ public class VertxBinderProcessor$build1514299033 implements io.quarkus.runtime.
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
-        io.quarkus.micrometer.runtime.binder.vertx.VertxMeterBinderRecorder vRecorder = new io.quarkus.micrometer.runtime.binder.vertx.VertxMeterBinderRecorder(
+        io.quarkus.micrometer.runtime.binder.vertx.VertxMeterBinderRecorder recorder = new io.quarkus.micrometer.runtime.binder.vertx.VertxMeterBinderRecorder(
         );
 
-        context.putValue("proxykey48", vRecorder.setVertxMetricsOptions(
+        context.putValue("proxykey48", recorder.setVertxMetricsOptions(
             
             ));
 

@@ -14,7 +14,7 @@ public class VertxCoreProcessor$build1754895780 implements io.quarkus.runtime.St
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
-        io.quarkus.vertx.core.runtime.VertxCoreRecorder vRecorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder(
+        io.quarkus.vertx.core.runtime.VertxCoreRecorder recorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder(
         );
 
         org.eclipse.microprofile.config.Config config = org.eclipse.microprofile.config.ConfigProvider.getConfig();
@@ -55,7 +55,7 @@ public class VertxCoreProcessor$build1754895780 implements io.quarkus.runtime.St
         java.util.concurrent.ExecutorService executor = (java.util.concurrent.ExecutorService)context.getValue("proxykey79");
 
 
-        context.putValue("proxykey87", vRecorder.configureVertx(
+        context.putValue("proxykey87", recorder.configureVertx(
             vertxConfiguration
             ,
             threadPoolConfig
@@ -69,11 +69,11 @@ public class VertxCoreProcessor$build1754895780 implements io.quarkus.runtime.St
             executor
             ));
 
-        context.putValue("proxykey91", vRecorder.mainSupplier(
+        context.putValue("proxykey91", recorder.mainSupplier(
             
             ));
 
-        context.putValue("proxykey92", vRecorder.bossSupplier(
+        context.putValue("proxykey92", recorder.bossSupplier(
             
             ));
 

@@ -14,10 +14,10 @@ public class VertxCoreProcessor$createVertxContextHandlers780169010 implements i
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
-        io.quarkus.vertx.core.runtime.VertxCoreRecorder vRecorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder(
+        io.quarkus.vertx.core.runtime.VertxCoreRecorder recorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder(
         );
 
-        context.putValue("proxykey22", vRecorder.executionContextHandler(
+        context.putValue("proxykey22", recorder.executionContextHandler(
             true
             ));
 

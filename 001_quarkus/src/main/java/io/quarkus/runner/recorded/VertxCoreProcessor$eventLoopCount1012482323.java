@@ -14,7 +14,7 @@ public class VertxCoreProcessor$eventLoopCount1012482323 implements io.quarkus.r
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
-        io.quarkus.vertx.core.runtime.VertxCoreRecorder vRecorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder(
+        io.quarkus.vertx.core.runtime.VertxCoreRecorder recorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder(
         );
 
         org.eclipse.microprofile.config.Config config = org.eclipse.microprofile.config.ConfigProvider.getConfig();
@@ -27,7 +27,7 @@ public class VertxCoreProcessor$eventLoopCount1012482323 implements io.quarkus.r
             "quarkus.vertx"
             );
 
-        context.putValue("proxykey63", vRecorder.calculateEventLoopThreads(
+        context.putValue("proxykey63", recorder.calculateEventLoopThreads(
             vertxConfiguration
             ));
 

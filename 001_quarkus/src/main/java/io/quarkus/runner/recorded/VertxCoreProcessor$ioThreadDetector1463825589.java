@@ -14,10 +14,10 @@ public class VertxCoreProcessor$ioThreadDetector1463825589 implements io.quarkus
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
-        io.quarkus.vertx.core.runtime.VertxCoreRecorder vRecorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder(
+        io.quarkus.vertx.core.runtime.VertxCoreRecorder recorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder(
         );
 
-        context.putValue("proxykey45", vRecorder.detector(
+        context.putValue("proxykey45", recorder.detector(
             
             ));
 
