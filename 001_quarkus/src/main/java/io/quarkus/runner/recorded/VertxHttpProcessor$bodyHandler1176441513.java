@@ -28,7 +28,7 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] __buildSteps) {
         // The build-time and runtime mappings both bind to the "quarkus.http" prefix but are
         // separate interfaces.
-        final Object bodyConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        final Object httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
         final io.smallrye.config.SmallRyeConfig config = (io.smallrye.config.SmallRyeConfig) ConfigProvider
                 .getConfig();
@@ -43,7 +43,7 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
         runtimeConfig = new RuntimeValue<>(runtimeConfig);
         managementRuntimeConfig = new RuntimeValue<>((managementRuntimeConfig));
         final Object __recorder = new VertxHttpRecorder(
-            (VertxHttpBuildTimeConfig) bodyConfig,
+            (VertxHttpBuildTimeConfig) httpBuildTimeConfig,
             (ManagementInterfaceBuildTimeConfig) buildConfig,
             (RuntimeValue<VertxHttpConfig>) runtimeConfig,
             (RuntimeValue<ManagementConfig>) managementRuntimeConfig);

@@ -40,7 +40,7 @@ public class VertxHttpProcessor$finalizeRouter926482211 implements StartupTask {
 
 
     public void deploy_0(StartupContext context, Object[] __buildSteps) {
-        final Object bodyConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        final Object httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
         final io.smallrye.config.SmallRyeConfig config = (io.smallrye.config.SmallRyeConfig) ConfigProvider
                 .getConfig();
@@ -53,7 +53,7 @@ public class VertxHttpProcessor$finalizeRouter926482211 implements StartupTask {
         runtimeConfig = new RuntimeValue<>(runtimeConfig);
         managementRuntimeConfig = new RuntimeValue<>((managementRuntimeConfig));
         final Object __recorder = new VertxHttpRecorder(
-            (VertxHttpBuildTimeConfig) bodyConfig,
+            (VertxHttpBuildTimeConfig) httpBuildTimeConfig,
             (ManagementInterfaceBuildTimeConfig) buildConfig,
             (RuntimeValue<VertxHttpConfig>) runtimeConfig,
             (RuntimeValue<ManagementConfig>) managementRuntimeConfig);
@@ -66,54 +66,54 @@ public class VertxHttpProcessor$finalizeRouter926482211 implements StartupTask {
         // Priorities are all distinct: 300, 200, 199 and 100, and for the two failure handlers
         // -2147483647 and -2147483646, which are Integer.MIN_VALUE + 1 and + 2. List position does
         // not follow priority, because the 199 filter is added last.
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter config$path1 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        config$path1.setFailureHandler(false);
-        config$path1.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey66"));
-        config$path1.setPriority(300);
-        filterConfig.add(config$path1);
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter1 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        filter1.setFailureHandler(false);
+        filter1.setHandler((io.vertx.core.Handler) context.getValue("proxykey66"));
+        filter1.setPriority(300);
+        filterConfig.add(filter1);
         }
         {
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter config$path2 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        config$path2.setFailureHandler(false);
-        config$path2.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey101"));
-        config$path2.setPriority(200);
-        filterConfig.add(config$path2);
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter2 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        filter2.setFailureHandler(false);
+        filter2.setHandler((io.vertx.core.Handler) context.getValue("proxykey101"));
+        filter2.setPriority(200);
+        filterConfig.add(filter2);
         }
         {
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter config$path3 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        config$path3.setFailureHandler(false);
-        config$path3.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey102"));
-        config$path3.setPriority(100);
-        filterConfig.add(config$path3);
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter3 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        filter3.setFailureHandler(false);
+        filter3.setHandler((io.vertx.core.Handler) context.getValue("proxykey102"));
+        filter3.setPriority(100);
+        filterConfig.add(filter3);
         }
         {
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter config$path4 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter4 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         // Only this filter and the next one are failure handlers. The other four are not.
-        config$path4.setFailureHandler(true);
-        config$path4.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey569"));
-        config$path4.setPriority(-2147483647);
-        filterConfig.add(config$path4);
+        filter4.setFailureHandler(true);
+        filter4.setHandler((io.vertx.core.Handler) context.getValue("proxykey569"));
+        filter4.setPriority(-2147483647);
+        filterConfig.add(filter4);
         }
         {
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter config$path5 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        config$path5.setFailureHandler(true);
-        config$path5.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey577"));
-        config$path5.setPriority(-2147483646);
-        filterConfig.add(config$path5);
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter5 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        filter5.setFailureHandler(true);
+        filter5.setHandler((io.vertx.core.Handler) context.getValue("proxykey577"));
+        filter5.setPriority(-2147483646);
+        filterConfig.add(filter5);
         }
         {
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter config$path6 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        config$path6.setFailureHandler(false);
-        config$path6.setHandler((io.vertx.core.Handler) (Object) context.getValue("proxykey579"));
-        config$path6.setPriority(199);
-        filterConfig.add(config$path6);
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter6 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        filter6.setFailureHandler(false);
+        filter6.setHandler((io.vertx.core.Handler) context.getValue("proxykey579"));
+        filter6.setPriority(199);
+        filterConfig.add(filter6);
         }
         List managementFilterConfig = new ArrayList<>();
-        Object lRuntimeConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        Object liveReloadConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
            .getConfigMapping(LiveReloadConfig.class, "quarkus.live-reload");
         // The same empty Optional is passed in two argument positions of finalizeRouter.
-        Optional param5 = Optional.empty();
-        java.util.function.BooleanSupplier[] param6 = new java.util.function.BooleanSupplier[]{};
+        Optional emptyOptional = Optional.empty();
+        java.util.function.BooleanSupplier[] requireBodyHandlerConditions = new java.util.function.BooleanSupplier[]{};
         final Object shutdownConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
            .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
         final Object logConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
@@ -121,8 +121,8 @@ public class VertxHttpProcessor$finalizeRouter926482211 implements StartupTask {
         // "proxykey118" and its Mutiny wrapper "proxykey119" come from preinitializeRouter, and
         // "proxykey573" is the second router built by initializeRouter. "/" and "/q/" and
         // LaunchMode NORMAL are fixed here rather than read from config.
-        List frameworkRouteProducerFunction = new ArrayList<>();
-        ((VertxHttpRecorder) __recorder).finalizeRouter((BeanContainer) (Object) context.getValue("proxykey413"), null, filterConfig, managementFilterConfig, (Supplier) (Object) context.getValue("proxykey87"), (LiveReloadConfig) lRuntimeConfig, param5, (RuntimeValue) (Object) context.getValue("proxykey118"), (RuntimeValue) (Object) context.getValue("proxykey119"), (RuntimeValue) (Object) null, (RuntimeValue) (Object) context.getValue("proxykey573"), "/", "/q/", LaunchMode.valueOf("NORMAL"), param6, (Handler) (Object) context.getValue("proxykey117"), (GracefulShutdownFilter) (Object) context.getValue("proxykey581"), (ShutdownConfig) shutdownConfig, (Executor) (Object) context.getValue("proxykey79"), (LogBuildTimeConfig) logConfig, null, null, frameworkRouteProducerFunction, param5);
+        List errorPageActions = new ArrayList<>();
+        ((VertxHttpRecorder) __recorder).finalizeRouter((BeanContainer) context.getValue("proxykey413"), null, filterConfig, managementFilterConfig, (Supplier) context.getValue("proxykey87"), (LiveReloadConfig) liveReloadConfig, emptyOptional, (RuntimeValue) context.getValue("proxykey118"), (RuntimeValue) context.getValue("proxykey119"), null, (RuntimeValue) context.getValue("proxykey573"), "/", "/q/", LaunchMode.valueOf("NORMAL"), requireBodyHandlerConditions, (Handler) context.getValue("proxykey117"), (GracefulShutdownFilter) context.getValue("proxykey581"), (ShutdownConfig) shutdownConfig, (Executor) context.getValue("proxykey79"), (LogBuildTimeConfig) logConfig, null, null, errorPageActions, emptyOptional);
     }
     public Object[] $quarkus$createArray() {
         return new Object[]{};

@@ -29,7 +29,7 @@ public class VertxHttpProcessor$initializeRouter1170558285 implements StartupTas
 
 
     public void deploy_0(StartupContext context, Object[] __buildSteps) {
-        final Object bodyConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        final Object httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
         final io.smallrye.config.SmallRyeConfig config = (io.smallrye.config.SmallRyeConfig) ConfigProvider
                 .getConfig();
@@ -42,7 +42,7 @@ public class VertxHttpProcessor$initializeRouter1170558285 implements StartupTas
         runtimeConfig = new RuntimeValue<>(runtimeConfig);
         managementRuntimeConfig = new RuntimeValue<>((managementRuntimeConfig));
         final Object __recorder = new VertxHttpRecorder(
-            (VertxHttpBuildTimeConfig) bodyConfig,
+            (VertxHttpBuildTimeConfig) httpBuildTimeConfig,
             (ManagementInterfaceBuildTimeConfig) buildConfig,
             (RuntimeValue<VertxHttpConfig>) runtimeConfig,
             (RuntimeValue<ManagementConfig>) managementRuntimeConfig);

@@ -28,7 +28,7 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
 
 
     public void deploy_0(StartupContext context, Object[] __buildSteps) {
-        final Object bodyConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        final Object httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
         final io.smallrye.config.SmallRyeConfig config = (io.smallrye.config.SmallRyeConfig) ConfigProvider
                 .getConfig();
@@ -41,7 +41,7 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
         runtimeConfig = new RuntimeValue<>(runtimeConfig);
         managementRuntimeConfig = new RuntimeValue<>((managementRuntimeConfig));
         final Object __recorder = new VertxHttpRecorder(
-            (VertxHttpBuildTimeConfig) bodyConfig,
+            (VertxHttpBuildTimeConfig) httpBuildTimeConfig,
             (ManagementInterfaceBuildTimeConfig) buildConfig,
             (RuntimeValue<VertxHttpConfig>) runtimeConfig,
             (RuntimeValue<ManagementConfig>) managementRuntimeConfig);
