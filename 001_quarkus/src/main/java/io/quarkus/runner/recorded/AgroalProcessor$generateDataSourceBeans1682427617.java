@@ -38,8 +38,8 @@ public class AgroalProcessor$generateDataSourceBeans1682427617 implements Startu
         Object dataSourcesRuntimeConfig = ((SmallRyeConfig)ConfigProvider.getConfig()).getConfigMapping(DataSourcesRuntimeConfig.class, "quarkus.datasource");
         // The value under proxykey73 may be absent, so it is wrapped with ofNullable; Optional.of
         // would throw on null.
-        Optional proxyValue = Optional.ofNullable(startupContext.getValue("proxykey73"));
-        startupContext.putValue("proxykey131", recorder.agroalDataSourceSupplier("<default>", (DataSourcesRuntimeConfig)dataSourcesRuntimeConfig, proxyValue));
+        Optional otelEnabled = Optional.ofNullable(startupContext.getValue("proxykey73"));
+        startupContext.putValue("proxykey131", recorder.agroalDataSourceSupplier("<default>", (DataSourcesRuntimeConfig)dataSourcesRuntimeConfig, otelEnabled));
     }
     
     public Object[] $quarkus$createArray() {

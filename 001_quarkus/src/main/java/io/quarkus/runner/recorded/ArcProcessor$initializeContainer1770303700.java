@@ -22,9 +22,9 @@ public class ArcProcessor$initializeContainer1770303700 implements StartupTask {
         ArcRecorder recorder = new ArcRecorder();
         // The shutdown context is stored under its class's full name, not under a proxy key.
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        Object proxyValue = startupContext.getValue("proxykey20");
+        Object currentContextFactory = startupContext.getValue("proxykey20");
         try {
-            startupContext.putValue("proxykey411", recorder.initContainer((ShutdownContext)shutdownContext, (RuntimeValue)proxyValue, false));
+            startupContext.putValue("proxykey411", recorder.initContainer((ShutdownContext)shutdownContext, (RuntimeValue)currentContextFactory, false));
         } catch (Throwable $quarkus$chainT) {
             throw $quarkus$throw($quarkus$chainT);
         }

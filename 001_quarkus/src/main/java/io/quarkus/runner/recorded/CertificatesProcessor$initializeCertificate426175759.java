@@ -29,9 +29,9 @@ public class CertificatesProcessor$initializeCertificate426175759 implements Sta
         // Passed empty; nothing is added to it before validation.
         HashSet names = new HashSet();
         Object tlsConfig = ((SmallRyeConfig)ConfigProvider.getConfig()).getConfigMapping(TlsConfig.class, "quarkus.tls");
-        Object proxyValue = startupContext.getValue("proxykey334");
+        Object vertx = startupContext.getValue("proxykey334");
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        recorder.validateCertificates((Set)names, (TlsConfig)tlsConfig, (RuntimeValue)proxyValue, (ShutdownContext)shutdownContext);
+        recorder.validateCertificates((Set)names, (TlsConfig)tlsConfig, (RuntimeValue)vertx, (ShutdownContext)shutdownContext);
         // Reached only if validateCertificates returns normally; if it throws, proxykey337 stays
         // unset.
         startupContext.putValue("proxykey337", recorder.getSupplier());

@@ -26,19 +26,16 @@ public class ShutdownListenerBuildStep$setupShutdown1533204416 implements Startu
 
     public void deploy_0(StartupContext context, Object[] args) {
         // The cast requires the active MicroProfile Config to be a SmallRyeConfig.
-        Object objectshutdownConfig = (Object) ((SmallRyeConfig) ConfigProvider.getConfig())
+        Object shutdownConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
-        ShutdownRecorder shutdownRecorder = new ShutdownRecorder((ShutdownConfig) objectshutdownConfig);
+        ShutdownRecorder shutdownRecorder = new ShutdownRecorder((ShutdownConfig) shutdownConfig);
         // Capacity 3 matches the three listeners added below. The order they are added is the
         // order passed to setListeners.
-        List arraylist = new ArrayList(3);
-        ShutdownReadinessListener readinessListener = new ShutdownReadinessListener();
-        arraylist.add(readinessListener);
-        Object proxykey127 = context.getValue("proxykey127");
-        arraylist.add(proxykey127);
-        Object proxykey581 = context.getValue("proxykey581");
-        arraylist.add(proxykey581);
-        shutdownRecorder.setListeners(arraylist, false);
+        List listeners = new ArrayList(3);
+        listeners.add(new ShutdownReadinessListener());
+        listeners.add(context.getValue("proxykey127"));
+        listeners.add(context.getValue("proxykey581"));
+        shutdownRecorder.setListeners(listeners, false);
     }
 
     public Object[] $quarkus$createArray() {

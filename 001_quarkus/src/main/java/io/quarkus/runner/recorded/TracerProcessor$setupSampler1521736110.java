@@ -27,11 +27,11 @@ public class TracerProcessor$setupSampler1521736110 implements io.quarkus.runtim
         droppedUris.add("/q/health/group");
         droppedUris.add("/q/health/well");
 
-        java.util.List secondList =(java.util.List) new java.util.ArrayList();
+        java.util.List dropStaticResources =(java.util.List) new java.util.ArrayList();
         recorder.setupSampler(
             droppedUris
             ,
-            secondList
+            dropStaticResources
             );
 
     }

@@ -27,11 +27,7 @@ public class VertxCoreProcessor$build1754895780 implements io.quarkus.runtime.St
             "quarkus.vertx"
             );
 
-        org.eclipse.microprofile.config.Config config0 = org.eclipse.microprofile.config.ConfigProvider.getConfig();
-
-        io.smallrye.config.SmallRyeConfig smallRyeConfig0 = (io.smallrye.config.SmallRyeConfig)config0;
-
-        io.quarkus.runtime.ThreadPoolConfig threadPoolConfig = (io.quarkus.runtime.ThreadPoolConfig)smallRyeConfig0.getConfigMapping(
+        io.quarkus.runtime.ThreadPoolConfig threadPoolConfig = (io.quarkus.runtime.ThreadPoolConfig)smallRyeConfig.getConfigMapping(
             io.quarkus.runtime.ThreadPoolConfig.class
             ,
             "quarkus.thread-pool"
@@ -39,11 +35,11 @@ public class VertxCoreProcessor$build1754895780 implements io.quarkus.runtime.St
 
         java.util.List customizers =(java.util.List) new java.util.ArrayList(2);
 
-        java.lang.Object firstCustomizer = (java.lang.Object)context.getValue("proxykey75");
+        java.lang.Object tracingOptions = context.getValue("proxykey75");
 
-        customizers.add(firstCustomizer);
+        customizers.add(tracingOptions);
 
-        java.lang.Object metricsOptions = (java.lang.Object)context.getValue("proxykey48");
+        java.lang.Object metricsOptions = context.getValue("proxykey48");
 
         customizers.add(metricsOptions);
 
