@@ -19,7 +19,7 @@ public class LifecycleEventsBuildStep$startupEvent1144526294 implements StartupT
 
     public void deploy_0(StartupContext startupContext, Object[] proxies) {
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        new ArcRecorder().handleLifecycleEvents((ShutdownContext) shutdownContext, LaunchMode.valueOf("NORMAL"), false);
+        new ArcRecorder().handleLifecycleEvents((ShutdownContext) shutdownContext, LaunchMode.NORMAL, false);
     }
 
     public Object[] $quarkus$createArray() {

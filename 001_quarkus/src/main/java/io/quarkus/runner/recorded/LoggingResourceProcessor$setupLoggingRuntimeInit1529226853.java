@@ -35,7 +35,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1529226853 implemen
         LoggingSetupRecorder recorder = new LoggingSetupRecorder(new RuntimeValue((ConsoleRuntimeConfig) consoleConfig));
         startupContext.putValue("proxykey127", recorder.initializeLogging((LogRuntimeConfig) logConfig, (LogBuildTimeConfig) logBuildConfig,
                 DiscoveredLogComponents.ofEmpty(), Map.of(), false, null, List.of(), List.of(), List.of(), List.of(), List.of(),
-                List.of(), (RuntimeValue) startupContext.getValue("proxykey106"), LaunchMode.valueOf("NORMAL"), true));
+                List.of(), (RuntimeValue) startupContext.getValue("proxykey106"), LaunchMode.NORMAL, true));
     }
 
     public Object[] $quarkus$createArray() {

@@ -17,7 +17,7 @@ public class OtlpExporterProcessor$createSpanProcessor1400099040 implements Star
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] extraArgs) {
+    public void deploy_0(StartupContext context, Object[] proxies) {
         OTelExporterRecorder recorder = new OTelExporterRecorder();
         Object oTelBuildConfig = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(io.quarkus.opentelemetry.runtime.config.build.OTelBuildConfig.class, "quarkus.otel");
         // Shares the "quarkus.otel" prefix with the build mapping above; only the mapping class

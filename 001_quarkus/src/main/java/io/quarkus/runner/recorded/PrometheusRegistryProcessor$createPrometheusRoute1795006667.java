@@ -14,7 +14,7 @@ public class PrometheusRegistryProcessor$createPrometheusRoute1795006667 impleme
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] extraArgs) {
+    public void deploy_0(StartupContext context, Object[] proxies) {
         PrometheusRecorder recorder = new PrometheusRecorder();
         // Each call's result goes under its own key. A reader of proxykey26 and a reader of
         // proxykey31 get results from separate route() calls, and likewise for the handler and

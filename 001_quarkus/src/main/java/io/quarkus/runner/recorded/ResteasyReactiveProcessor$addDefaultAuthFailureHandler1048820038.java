@@ -15,7 +15,7 @@ public class ResteasyReactiveProcessor$addDefaultAuthFailureHandler1048820038 im
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] os) {
+    public void deploy_0(StartupContext context, Object[] proxies) {
         ResteasyReactiveRecorder recorder = new ResteasyReactiveRecorder();
         RuntimeValue deployment = (RuntimeValue) context.getValue("proxykey565");
         // The handler is published under "proxykey579" so that later startup tasks can fetch it

@@ -20,9 +20,9 @@ public class ResteasyReactiveProcessor$configureHandlers184057458 implements Sta
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] os) {
+    public void deploy_0(StartupContext context, Object[] proxies) {
         try {
-            SmallRyeConfig config = (SmallRyeConfig) (Object) ConfigProvider.getConfig();
+            SmallRyeConfig config = (SmallRyeConfig) ConfigProvider.getConfig();
             Object configMapping = config.getConfigMapping(VertxHttpConfig.class, "quarkus.http");
             ResteasyReactiveRuntimeRecorder recorder = new ResteasyReactiveRuntimeRecorder(
                     (VertxHttpConfig) configMapping);

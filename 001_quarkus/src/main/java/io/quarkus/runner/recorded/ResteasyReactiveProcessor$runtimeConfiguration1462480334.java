@@ -18,14 +18,14 @@ public class ResteasyReactiveProcessor$runtimeConfiguration1462480334 implements
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] os) {
-        SmallRyeConfig httpConfigSource = (SmallRyeConfig) (Object) ConfigProvider.getConfig();
+    public void deploy_0(StartupContext context, Object[] proxies) {
+        SmallRyeConfig httpConfigSource = (SmallRyeConfig) ConfigProvider.getConfig();
         Object httpConfig = httpConfigSource.getConfigMapping(VertxHttpConfig.class, "quarkus.http");
         ResteasyReactiveRuntimeRecorder recorder = new ResteasyReactiveRuntimeRecorder(
                 (VertxHttpConfig) httpConfig);
         // Settings under "quarkus.http" configure the recorder, and settings under "quarkus.rest"
         // configure the runtime configuration it builds.
-        SmallRyeConfig restConfigSource = (SmallRyeConfig) (Object) ConfigProvider.getConfig();
+        SmallRyeConfig restConfigSource = (SmallRyeConfig) ConfigProvider.getConfig();
         Object restConfig = restConfigSource.getConfigMapping(ResteasyReactiveServerRuntimeConfig.class, "quarkus.rest");
         // Requires the deployment stored under "proxykey565" by an earlier task.
         RuntimeValue deployment = (RuntimeValue) context.getValue("proxykey565");

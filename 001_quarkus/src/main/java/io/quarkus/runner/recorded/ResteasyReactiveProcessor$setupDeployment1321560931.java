@@ -71,7 +71,7 @@ public class ResteasyReactiveProcessor$setupDeployment1321560931 implements Star
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] args) {
+    public void deploy_0(StartupContext context, Object[] proxies) {
         ResteasyReactiveRecorder recorder = new ResteasyReactiveRecorder();
         BeanContainer beanContainer = (BeanContainer) context.getValue("proxykey413");
         List<ResourceClass> resources = new ArrayList<>();
@@ -193,7 +193,7 @@ public class ResteasyReactiveProcessor$setupDeployment1321560931 implements Star
                 .setApplicationPath("/");
         info.getGlobalHandlerCustomizers().add(new SecurityContextOverrideHandler.Customizer());
 
-        Object httpBuildTimeConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        Object httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
         BeanFactory<ResteasyReactiveInitialiser> initClassFactory = () -> new BeanFactory.BeanInstance<>() {
             public ResteasyReactiveInitialiser getInstance() {

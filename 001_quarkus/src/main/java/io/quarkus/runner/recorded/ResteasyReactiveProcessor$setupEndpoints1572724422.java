@@ -28,7 +28,7 @@ public class ResteasyReactiveProcessor$setupEndpoints1572724422 implements Start
      * invoker key per method. Keys run upward from 421 to 500, and 422 is not written by this
      * task. The only value this method reads is the one stored under "proxykey413".
      */
-    public void deploy_0(StartupContext context, Object[] args) {
+    public void deploy_0(StartupContext context, Object[] proxies) {
         // org.apache.polaris.service.catalog.api.IcebergRestOAuth2Api
         ResteasyReactiveRecorder resteasyReactiveRecorder = new ResteasyReactiveRecorder();
         // A task that runs earlier must have stored the bean container under "proxykey413". The

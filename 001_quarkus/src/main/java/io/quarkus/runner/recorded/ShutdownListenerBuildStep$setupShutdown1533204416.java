@@ -24,7 +24,7 @@ public class ShutdownListenerBuildStep$setupShutdown1533204416 implements Startu
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] args) {
+    public void deploy_0(StartupContext context, Object[] proxies) {
         // The cast requires the active MicroProfile Config to be a SmallRyeConfig.
         Object shutdownConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");

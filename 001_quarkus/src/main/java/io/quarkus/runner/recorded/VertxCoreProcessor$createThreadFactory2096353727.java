@@ -17,7 +17,7 @@ public class VertxCoreProcessor$createThreadFactory2096353727 implements Startup
     }
 
     public void deploy_0(StartupContext startupContext, Object[] proxies) {
-        startupContext.putValue("proxykey18", new VertxCoreRecorder().createThreadFactory(LaunchMode.valueOf("NORMAL")));
+        startupContext.putValue("proxykey18", new VertxCoreRecorder().createThreadFactory(LaunchMode.NORMAL));
     }
 
     public Object[] $quarkus$createArray() {

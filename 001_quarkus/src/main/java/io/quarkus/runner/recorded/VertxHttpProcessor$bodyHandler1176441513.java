@@ -25,7 +25,7 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
     }
 
 
-    public void deploy_0(StartupContext context, Object[] __buildSteps) {
+    public void deploy_0(StartupContext context, Object[] proxies) {
         // The build-time and runtime mappings both bind to the "quarkus.http" prefix but are
         // separate interfaces.
         final Object httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
@@ -34,14 +34,14 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
                 .getConfig();
         final io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig buildConfig = config
                 .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
-        Object runtimeConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        Object runtimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
             .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
-        Object managementRuntimeConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        Object managementRuntimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
             .getConfigMapping(ManagementConfig.class, "quarkus.management");
         // The recorder constructor takes RuntimeValue wrappers for both runtime mappings, so they
         // must be wrapped here; casting a bare mapping instead fails with ClassCastException.
         runtimeConfig = new RuntimeValue<>(runtimeConfig);
-        managementRuntimeConfig = new RuntimeValue<>((managementRuntimeConfig));
+        managementRuntimeConfig = new RuntimeValue<>(managementRuntimeConfig);
         final Object __recorder = new VertxHttpRecorder(
             (VertxHttpBuildTimeConfig) httpBuildTimeConfig,
             (ManagementInterfaceBuildTimeConfig) buildConfig,
@@ -49,7 +49,7 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
             (RuntimeValue<ManagementConfig>) managementRuntimeConfig);
         // finalizeRouter reads "proxykey117" as its body handler argument, so both keys must stay
         // identical.
-        context.putValue("proxykey117", (Object) ((VertxHttpRecorder) __recorder).createBodyHandler());
+        context.putValue("proxykey117", ((VertxHttpRecorder) __recorder).createBodyHandler());
     }
     public Object[] $quarkus$createArray() {
         return new Object[]{};

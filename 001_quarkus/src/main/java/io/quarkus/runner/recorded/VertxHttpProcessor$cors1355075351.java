@@ -21,11 +21,11 @@ public class VertxHttpProcessor$cors1355075351 implements StartupTask {
     }
 
 
-    public void deploy_0(StartupContext context, Object[] __buildSteps) {
-        Object corsRuntimeConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+    public void deploy_0(StartupContext context, Object[] proxies) {
+        Object corsRuntimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
            .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
         final Object __recorder = new CORSRecorder((VertxHttpConfig) corsRuntimeConfig);
-        context.putValue("proxykey66", (Object) ((CORSRecorder) __recorder).corsHandler());
+        context.putValue("proxykey66", ((CORSRecorder) __recorder).corsHandler());
     }
     public Object[] $quarkus$createArray() {
         return new Object[]{};

@@ -39,19 +39,19 @@ public class VertxHttpProcessor$finalizeRouter926482211 implements StartupTask {
     }
 
 
-    public void deploy_0(StartupContext context, Object[] __buildSteps) {
+    public void deploy_0(StartupContext context, Object[] proxies) {
         final Object httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
         final io.smallrye.config.SmallRyeConfig config = (io.smallrye.config.SmallRyeConfig) ConfigProvider
                 .getConfig();
         final io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig buildConfig = config
                 .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
-        Object runtimeConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        Object runtimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
             .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
-        Object managementRuntimeConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        Object managementRuntimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
             .getConfigMapping(ManagementConfig.class, "quarkus.management");
         runtimeConfig = new RuntimeValue<>(runtimeConfig);
-        managementRuntimeConfig = new RuntimeValue<>((managementRuntimeConfig));
+        managementRuntimeConfig = new RuntimeValue<>(managementRuntimeConfig);
         final Object __recorder = new VertxHttpRecorder(
             (VertxHttpBuildTimeConfig) httpBuildTimeConfig,
             (ManagementInterfaceBuildTimeConfig) buildConfig,
@@ -59,7 +59,7 @@ public class VertxHttpProcessor$finalizeRouter926482211 implements StartupTask {
             (RuntimeValue<ManagementConfig>) managementRuntimeConfig);
         // Stored under "proxykey581" and read back as the GracefulShutdownFilter argument below,
         // so this put must come before that call.
-        context.putValue("proxykey581", (Object) ((VertxHttpRecorder) __recorder).createGracefulShutdownHandler());
+        context.putValue("proxykey581", ((VertxHttpRecorder) __recorder).createGracefulShutdownHandler());
         // Capacity 6 matches the six filters added below.
         List filterConfig = new ArrayList<>(6);
         {
@@ -114,15 +114,15 @@ public class VertxHttpProcessor$finalizeRouter926482211 implements StartupTask {
         // The same empty Optional is passed in two argument positions of finalizeRouter.
         Optional emptyOptional = Optional.empty();
         java.util.function.BooleanSupplier[] requireBodyHandlerConditions = new java.util.function.BooleanSupplier[]{};
-        final Object shutdownConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        final Object shutdownConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
            .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
-        final Object logConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        final Object logConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
            .getConfigMapping(LogBuildTimeConfig.class, "quarkus.log");
         // "proxykey118" and its Mutiny wrapper "proxykey119" come from preinitializeRouter, and
         // "proxykey573" is the second router built by initializeRouter. "/" and "/q/" and
         // LaunchMode NORMAL are fixed here rather than read from config.
         List errorPageActions = new ArrayList<>();
-        ((VertxHttpRecorder) __recorder).finalizeRouter((BeanContainer) context.getValue("proxykey413"), null, filterConfig, managementFilterConfig, (Supplier) context.getValue("proxykey87"), (LiveReloadConfig) liveReloadConfig, emptyOptional, (RuntimeValue) context.getValue("proxykey118"), (RuntimeValue) context.getValue("proxykey119"), null, (RuntimeValue) context.getValue("proxykey573"), "/", "/q/", LaunchMode.valueOf("NORMAL"), requireBodyHandlerConditions, (Handler) context.getValue("proxykey117"), (GracefulShutdownFilter) context.getValue("proxykey581"), (ShutdownConfig) shutdownConfig, (Executor) context.getValue("proxykey79"), (LogBuildTimeConfig) logConfig, null, null, errorPageActions, emptyOptional);
+        ((VertxHttpRecorder) __recorder).finalizeRouter((BeanContainer) context.getValue("proxykey413"), null, filterConfig, managementFilterConfig, (Supplier) context.getValue("proxykey87"), (LiveReloadConfig) liveReloadConfig, emptyOptional, (RuntimeValue) context.getValue("proxykey118"), (RuntimeValue) context.getValue("proxykey119"), null, (RuntimeValue) context.getValue("proxykey573"), "/", "/q/", LaunchMode.NORMAL, requireBodyHandlerConditions, (Handler) context.getValue("proxykey117"), (GracefulShutdownFilter) context.getValue("proxykey581"), (ShutdownConfig) shutdownConfig, (Executor) context.getValue("proxykey79"), (LogBuildTimeConfig) logConfig, null, null, errorPageActions, emptyOptional);
     }
     public Object[] $quarkus$createArray() {
         return new Object[]{};

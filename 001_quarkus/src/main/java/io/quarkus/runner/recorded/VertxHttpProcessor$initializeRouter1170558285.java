@@ -28,19 +28,19 @@ public class VertxHttpProcessor$initializeRouter1170558285 implements StartupTas
     }
 
 
-    public void deploy_0(StartupContext context, Object[] __buildSteps) {
+    public void deploy_0(StartupContext context, Object[] proxies) {
         final Object httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
         final io.smallrye.config.SmallRyeConfig config = (io.smallrye.config.SmallRyeConfig) ConfigProvider
                 .getConfig();
         final io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig buildConfig = config
                 .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
-        Object runtimeConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        Object runtimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
             .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
-        Object managementRuntimeConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        Object managementRuntimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
             .getConfigMapping(ManagementConfig.class, "quarkus.management");
         runtimeConfig = new RuntimeValue<>(runtimeConfig);
-        managementRuntimeConfig = new RuntimeValue<>((managementRuntimeConfig));
+        managementRuntimeConfig = new RuntimeValue<>(managementRuntimeConfig);
         final Object __recorder = new VertxHttpRecorder(
             (VertxHttpBuildTimeConfig) httpBuildTimeConfig,
             (ManagementInterfaceBuildTimeConfig) buildConfig,
@@ -48,61 +48,61 @@ public class VertxHttpProcessor$initializeRouter1170558285 implements StartupTas
             (RuntimeValue<ManagementConfig>) managementRuntimeConfig);
         // The new router is stored under "proxykey573" before any route is added. Every addRoute
         // below for a /q/ path reads it back from the context, so this put must stay first.
-        context.putValue("proxykey573", (Object) ((VertxHttpRecorder) __recorder).initializeRouter((Supplier) (Object) context.getValue("proxykey87")));
+        context.putValue("proxykey573", ((VertxHttpRecorder) __recorder).initializeRouter((Supplier) context.getValue("proxykey87")));
         io.quarkus.vertx.http.runtime.BasicRoute route1 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route1.setPath("/q/metrics");
-        route1.setCustomizer((java.util.function.Consumer) (Object) context.getValue("proxykey26"));
-        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) (Object) context.getValue("proxykey573"), (java.util.function.Function) route1, (io.vertx.core.Handler) (Object) context.getValue("proxykey30"), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+        route1.setCustomizer((java.util.function.Consumer) context.getValue("proxykey26"));
+        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey573"), route1, (io.vertx.core.Handler) context.getValue("proxykey30"), io.quarkus.vertx.http.runtime.HandlerType.BLOCKING);
         io.quarkus.vertx.http.runtime.BasicRoute route2 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route2.setPath("/q/metrics/*");
-        route2.setCustomizer((java.util.function.Consumer) (Object) context.getValue("proxykey31"));
-        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) (Object) context.getValue("proxykey573"), (java.util.function.Function) route2, (io.vertx.core.Handler) (Object) context.getValue("proxykey32"), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+        route2.setCustomizer((java.util.function.Consumer) context.getValue("proxykey31"));
+        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey573"), route2, (io.vertx.core.Handler) context.getValue("proxykey32"), io.quarkus.vertx.http.runtime.HandlerType.BLOCKING);
         io.quarkus.vertx.http.runtime.BasicRoute route4 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route4.setPath("/q/metrics");
-        route4.setCustomizer((java.util.function.Consumer) (Object) context.getValue("proxykey33"));
-        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) (Object) context.getValue("proxykey573"), (java.util.function.Function) route4, (io.vertx.core.Handler) (Object) context.getValue("proxykey35"), io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
+        route4.setCustomizer((java.util.function.Consumer) context.getValue("proxykey33"));
+        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey573"), route4, (io.vertx.core.Handler) context.getValue("proxykey35"), io.quarkus.vertx.http.runtime.HandlerType.NORMAL);
         io.quarkus.vertx.http.runtime.BasicRoute route6 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route6.setPath("/q/metrics/*");
-        route6.setCustomizer((java.util.function.Consumer) (Object) context.getValue("proxykey37"));
-        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) (Object) context.getValue("proxykey573"), (java.util.function.Function) route6, (io.vertx.core.Handler) (Object) context.getValue("proxykey38"), io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
+        route6.setCustomizer((java.util.function.Consumer) context.getValue("proxykey37"));
+        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey573"), route6, (io.vertx.core.Handler) context.getValue("proxykey38"), io.quarkus.vertx.http.runtime.HandlerType.NORMAL);
         io.quarkus.vertx.http.runtime.BasicRoute route8 = new io.quarkus.vertx.http.runtime.BasicRoute();
         // The health handlers are created here, one new instance per route, and are not taken from
         // the startup context. None of these routes sets a customizer or an order.
         route8.setPath("/q/health");
         io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler handler10 = new io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler();
-        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) (Object) context.getValue("proxykey573"), (java.util.function.Function) route8, (io.vertx.core.Handler) handler10, io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
+        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey573"), route8, handler10, io.quarkus.vertx.http.runtime.HandlerType.NORMAL);
         io.quarkus.vertx.http.runtime.BasicRoute route9 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route9.setPath("/q/health/live");
         io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler handler11 = new io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler();
-        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) (Object) context.getValue("proxykey573"), (java.util.function.Function) route9, (io.vertx.core.Handler) handler11, io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
+        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey573"), route9, handler11, io.quarkus.vertx.http.runtime.HandlerType.NORMAL);
         io.quarkus.vertx.http.runtime.BasicRoute route10 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route10.setPath("/q/health/ready");
         io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler handler12 = new io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler();
-        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) (Object) context.getValue("proxykey573"), (java.util.function.Function) route10, (io.vertx.core.Handler) handler12, io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
+        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey573"), route10, handler12, io.quarkus.vertx.http.runtime.HandlerType.NORMAL);
         io.quarkus.vertx.http.runtime.BasicRoute route11 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route11.setPath("/q/health/group");
         io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler handler13 = new io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler();
-        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) (Object) context.getValue("proxykey573"), (java.util.function.Function) route11, (io.vertx.core.Handler) handler13, io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
+        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey573"), route11, handler13, io.quarkus.vertx.http.runtime.HandlerType.NORMAL);
         io.quarkus.vertx.http.runtime.BasicRoute route12 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route12.setPath("/q/health/group/*");
         io.quarkus.smallrye.health.runtime.SmallRyeIndividualHealthGroupHandler handler14 = new io.quarkus.smallrye.health.runtime.SmallRyeIndividualHealthGroupHandler();
-        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) (Object) context.getValue("proxykey573"), (java.util.function.Function) route12, (io.vertx.core.Handler) handler14, io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
+        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey573"), route12, handler14, io.quarkus.vertx.http.runtime.HandlerType.NORMAL);
         io.quarkus.vertx.http.runtime.BasicRoute route13 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route13.setPath("/q/health/well");
         io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler handler15 = new io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler();
-        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) (Object) context.getValue("proxykey573"), (java.util.function.Function) route13, (io.vertx.core.Handler) handler15, io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
+        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey573"), route13, handler15, io.quarkus.vertx.http.runtime.HandlerType.NORMAL);
         io.quarkus.vertx.http.runtime.BasicRoute route14 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route14.setPath("/q/health/started");
         io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler handler16 = new io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler();
-        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) (Object) context.getValue("proxykey573"), (java.util.function.Function) route14, (io.vertx.core.Handler) handler16, io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
+        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey573"), route14, handler16, io.quarkus.vertx.http.runtime.HandlerType.NORMAL);
         io.quarkus.vertx.http.runtime.BasicRoute route15 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route15.setPath("/");
         route15.setOrder(20500);
-        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) (Object) context.getValue("proxykey118"), (java.util.function.Function) route15, (io.vertx.core.Handler) (Object) context.getValue("proxykey568"), io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
+        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey118"), route15, (io.vertx.core.Handler) context.getValue("proxykey568"), io.quarkus.vertx.http.runtime.HandlerType.NORMAL);
         io.quarkus.vertx.http.runtime.BasicRoute route16 = new io.quarkus.vertx.http.runtime.BasicRoute();
         route16.setPath("/*");
         route16.setOrder(20500);
-        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) (Object) context.getValue("proxykey118"), (java.util.function.Function) route16, (io.vertx.core.Handler) (Object) context.getValue("proxykey568"), io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
+        ((VertxHttpRecorder) __recorder).addRoute((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey118"), route16, (io.vertx.core.Handler) context.getValue("proxykey568"), io.quarkus.vertx.http.runtime.HandlerType.NORMAL);
     }
     public Object[] $quarkus$createArray() {
         return new Object[]{};

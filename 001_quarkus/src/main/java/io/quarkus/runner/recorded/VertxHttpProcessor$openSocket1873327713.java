@@ -31,19 +31,19 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
     }
 
 
-    public void deploy_0(StartupContext context, Object[] __buildSteps) {
+    public void deploy_0(StartupContext context, Object[] proxies) {
         final Object httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
         final io.smallrye.config.SmallRyeConfig config = (io.smallrye.config.SmallRyeConfig) ConfigProvider
                 .getConfig();
         final io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig buildConfig = config
                 .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
-        Object runtimeConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        Object runtimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
             .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
-        Object managementRuntimeConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        Object managementRuntimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
             .getConfigMapping(ManagementConfig.class, "quarkus.management");
         runtimeConfig = new RuntimeValue<>(runtimeConfig);
-        managementRuntimeConfig = new RuntimeValue<>((managementRuntimeConfig));
+        managementRuntimeConfig = new RuntimeValue<>(managementRuntimeConfig);
         final Object __recorder = new VertxHttpRecorder(
             (VertxHttpBuildTimeConfig) httpBuildTimeConfig,
             (ManagementInterfaceBuildTimeConfig) buildConfig,
@@ -53,7 +53,7 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
         // its class name rather than by a proxykey.
         List httpServerOptionsConsumers = new ArrayList<>();
         try {
-            ((VertxHttpRecorder) __recorder).startServer((Supplier) (Object) context.getValue("proxykey87"), (ShutdownContext) (Object) context.getValue("io.quarkus.runtime.ShutdownContext"), LaunchMode.valueOf("NORMAL"), false, true, (Supplier) (Object) context.getValue("proxykey63"), httpServerOptionsConsumers, false, true);
+            ((VertxHttpRecorder) __recorder).startServer((Supplier) context.getValue("proxykey87"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), LaunchMode.NORMAL, false, true, (Supplier) context.getValue("proxykey63"), httpServerOptionsConsumers, false, true);
         } catch (Throwable $quarkus$chainT) {
             throw $quarkus$throw($quarkus$chainT);
         }

@@ -27,28 +27,28 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
     }
 
 
-    public void deploy_0(StartupContext context, Object[] __buildSteps) {
+    public void deploy_0(StartupContext context, Object[] proxies) {
         final Object httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
         final io.smallrye.config.SmallRyeConfig config = (io.smallrye.config.SmallRyeConfig) ConfigProvider
                 .getConfig();
         final io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig buildConfig = config
                 .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
-        Object runtimeConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        Object runtimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
             .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
-        Object managementRuntimeConfig = ((SmallRyeConfig) (Object) ConfigProvider.getConfig())
+        Object managementRuntimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
             .getConfigMapping(ManagementConfig.class, "quarkus.management");
         runtimeConfig = new RuntimeValue<>(runtimeConfig);
-        managementRuntimeConfig = new RuntimeValue<>((managementRuntimeConfig));
+        managementRuntimeConfig = new RuntimeValue<>(managementRuntimeConfig);
         final Object __recorder = new VertxHttpRecorder(
             (VertxHttpBuildTimeConfig) httpBuildTimeConfig,
             (ManagementInterfaceBuildTimeConfig) buildConfig,
             (RuntimeValue<VertxHttpConfig>) runtimeConfig,
             (RuntimeValue<ManagementConfig>) managementRuntimeConfig);
-        context.putValue("proxykey118", (Object) ((VertxHttpRecorder) __recorder).initializeRouter((Supplier) (Object) context.getValue("proxykey87")));
+        context.putValue("proxykey118", ((VertxHttpRecorder) __recorder).initializeRouter((Supplier) context.getValue("proxykey87")));
         // The Mutiny router is built from the value stored one line above, so the two puts must
         // keep this order. finalizeRouter reads the result as "proxykey119".
-        context.putValue("proxykey119", (Object) ((VertxHttpRecorder) __recorder).createMutinyRouter((io.quarkus.runtime.RuntimeValue) (Object) context.getValue("proxykey118")));
+        context.putValue("proxykey119", ((VertxHttpRecorder) __recorder).createMutinyRouter((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey118")));
     }
     public Object[] $quarkus$createArray() {
         return new Object[]{};

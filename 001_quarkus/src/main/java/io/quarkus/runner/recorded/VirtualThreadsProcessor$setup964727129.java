@@ -25,7 +25,7 @@ public class VirtualThreadsProcessor$setup964727129 implements StartupTask {
         VirtualThreadsRecorder recorder = new VirtualThreadsRecorder();
         Object config = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(VirtualThreadsConfig.class, "quarkus.virtual-threads");
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        recorder.setupVirtualThreads((VirtualThreadsConfig) config, (ShutdownContext) shutdownContext, LaunchMode.valueOf("NORMAL"));
+        recorder.setupVirtualThreads((VirtualThreadsConfig) config, (ShutdownContext) shutdownContext, LaunchMode.NORMAL);
         startupContext.putValue("proxykey28", recorder.getCurrentSupplier());
     }
 
