@@ -26,8 +26,8 @@ public class OtlpExporterProcessor$createSpanProcessor1400099040 implements Star
         Object otlpExporterRuntimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(io.quarkus.opentelemetry.runtime.config.runtime.exporter.OtlpExporterRuntimeConfig.class, "quarkus.otel.exporter.otlp");
         // An earlier task must have stored this under the same key; it is cast to a Supplier
         // below.
-        Object proxykey87 = context.getValue("proxykey87");
-        Object spanProcessor = recorder.spanProcessorForOtlp((io.quarkus.opentelemetry.runtime.config.build.OTelBuildConfig) oTelBuildConfig, (io.quarkus.opentelemetry.runtime.config.runtime.OTelRuntimeConfig) oTelRuntimeConfig, (io.quarkus.opentelemetry.runtime.config.runtime.exporter.OtlpExporterRuntimeConfig) otlpExporterRuntimeConfig, (java.util.function.Supplier) proxykey87);
+        Object vertx = context.getValue("proxykey87");
+        Object spanProcessor = recorder.spanProcessorForOtlp((io.quarkus.opentelemetry.runtime.config.build.OTelBuildConfig) oTelBuildConfig, (io.quarkus.opentelemetry.runtime.config.runtime.OTelRuntimeConfig) oTelRuntimeConfig, (io.quarkus.opentelemetry.runtime.config.runtime.exporter.OtlpExporterRuntimeConfig) otlpExporterRuntimeConfig, (java.util.function.Supplier) vertx);
         // Later tasks look the processor up by this key.
         context.putValue("proxykey342", spanProcessor);
     }

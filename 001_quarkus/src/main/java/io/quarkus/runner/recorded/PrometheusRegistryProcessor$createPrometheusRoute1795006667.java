@@ -19,22 +19,14 @@ public class PrometheusRegistryProcessor$createPrometheusRoute1795006667 impleme
         // Each call's result goes under its own key. A reader of proxykey26 and a reader of
         // proxykey31 get results from separate route() calls, and likewise for the handler and
         // fallback pairs.
-        Object proxykey26 = recorder.route();
-        context.putValue("proxykey26", proxykey26);
-        Object proxykey30 = recorder.getHandler();
-        context.putValue("proxykey30", proxykey30);
-        Object proxykey31 = recorder.route();
-        context.putValue("proxykey31", proxykey31);
-        Object proxykey32 = recorder.getHandler();
-        context.putValue("proxykey32", proxykey32);
-        Object proxykey33 = recorder.fallbackRoute();
-        context.putValue("proxykey33", proxykey33);
-        Object proxykey35 = recorder.getFallbackHandler();
-        context.putValue("proxykey35", proxykey35);
-        Object proxykey37 = recorder.fallbackRoute();
-        context.putValue("proxykey37", proxykey37);
-        Object proxykey38 = recorder.getFallbackHandler();
-        context.putValue("proxykey38", proxykey38);
+        context.putValue("proxykey26", recorder.route());
+        context.putValue("proxykey30", recorder.getHandler());
+        context.putValue("proxykey31", recorder.route());
+        context.putValue("proxykey32", recorder.getHandler());
+        context.putValue("proxykey33", recorder.fallbackRoute());
+        context.putValue("proxykey35", recorder.getFallbackHandler());
+        context.putValue("proxykey37", recorder.fallbackRoute());
+        context.putValue("proxykey38", recorder.getFallbackHandler());
     }
 
     public Object[] $quarkus$createArray() {

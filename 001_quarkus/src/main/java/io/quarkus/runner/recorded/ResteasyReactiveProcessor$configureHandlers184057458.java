@@ -28,10 +28,10 @@ public class ResteasyReactiveProcessor$configureHandlers184057458 implements Sta
                     (VertxHttpConfig) configMapping);
             HashMap map = new HashMap();
             Thread thread = Thread.currentThread();
-            ClassLoader classLoader = (ClassLoader) thread.getContextClassLoader();
+            ClassLoader classLoader = thread.getContextClassLoader();
             // The class is loaded through the thread's context class loader so the map key is the
             // same Class object the handlers look up by.
-            Class runtimeConfigurationClass = Class.forName("org.jboss.resteasy.reactive.server.spi.RuntimeConfiguration", (boolean) true, classLoader);
+            Class runtimeConfigurationClass = Class.forName("org.jboss.resteasy.reactive.server.spi.RuntimeConfiguration", true, classLoader);
             // This is the value the runtimeConfiguration task stores under "proxykey575", so that
             // task must have run first.
             Object runtimeConfiguration = context.getValue("proxykey575");

@@ -103,22 +103,22 @@ public final class SharedConfig extends AbstractConfigBuilder {
      * the _jsonConverter_ prefix. For example, io.quarkus.runtime.configuration.PathConverter
      * becomes _jsonConverter_io_quarkus_runtime_configuration_PathConverter.
      */
-    static Converter _jsonConverter_io_quarkus_runtime_configuration_CidrAddressConverter = (Converter) (Object) new CidrAddressConverter();
-    static Converter _jsonConverter_io_quarkus_runtime_configuration_MemorySizeConverter = (Converter) (Object) new MemorySizeConverter();
-    static Converter _jsonConverter_io_quarkus_runtime_configuration_LocaleConverter = (Converter) (Object) new LocaleConverter();
-    static Converter _jsonConverter_io_quarkus_runtime_logging_LevelConverter = (Converter) (Object) new LevelConverter();
-    static Converter _jsonConverter_io_quarkus_runtime_configuration_InetSocketAddressConverter = (Converter) (Object) new InetSocketAddressConverter();
-    static Converter _jsonConverter_io_quarkus_runtime_configuration_CharsetConverter = (Converter) (Object) new CharsetConverter();
-    static Converter _jsonConverter_io_quarkus_runtime_configuration_InetAddressConverter = (Converter) (Object) new InetAddressConverter();
-    static Converter _jsonConverter_io_quarkus_runtime_configuration_RegexConverter = (Converter) (Object) new RegexConverter();
-    static Converter _jsonConverter_io_quarkus_runtime_configuration_ZoneIdConverter = (Converter) (Object) new ZoneIdConverter();
+    static Converter _jsonConverter_io_quarkus_runtime_configuration_CidrAddressConverter = new CidrAddressConverter();
+    static Converter _jsonConverter_io_quarkus_runtime_configuration_MemorySizeConverter = new MemorySizeConverter();
+    static Converter _jsonConverter_io_quarkus_runtime_configuration_LocaleConverter = new LocaleConverter();
+    static Converter _jsonConverter_io_quarkus_runtime_logging_LevelConverter = new LevelConverter();
+    static Converter _jsonConverter_io_quarkus_runtime_configuration_InetSocketAddressConverter = new InetSocketAddressConverter();
+    static Converter _jsonConverter_io_quarkus_runtime_configuration_CharsetConverter = new CharsetConverter();
+    static Converter _jsonConverter_io_quarkus_runtime_configuration_InetAddressConverter = new InetAddressConverter();
+    static Converter _jsonConverter_io_quarkus_runtime_configuration_RegexConverter = new RegexConverter();
+    static Converter _jsonConverter_io_quarkus_runtime_configuration_ZoneIdConverter = new ZoneIdConverter();
     /**
      * This converter lives in the vertx.http runtime package rather than runtime.configuration,
      * and its field name follows that package.
      */
-    static Converter _jsonConverter_io_quarkus_vertx_http_runtime_TrustedProxyCheckPartConverter = (Converter) (Object) new TrustedProxyCheckPartConverter();
-    static Converter _jsonConverter_io_quarkus_runtime_configuration_DurationConverter = (Converter) (Object) new DurationConverter();
-    static Converter _jsonConverter_io_quarkus_runtime_configuration_PathConverter = (Converter) (Object) new PathConverter();
+    static Converter _jsonConverter_io_quarkus_vertx_http_runtime_TrustedProxyCheckPartConverter = new TrustedProxyCheckPartConverter();
+    static Converter _jsonConverter_io_quarkus_runtime_configuration_DurationConverter = new DurationConverter();
+    static Converter _jsonConverter_io_quarkus_runtime_configuration_PathConverter = new PathConverter();
     /**
      * Unlike every other mapping, this handle is assigned in its declaration instead of in the
      * static block. Static field initializers and static blocks run in the order they appear. So
