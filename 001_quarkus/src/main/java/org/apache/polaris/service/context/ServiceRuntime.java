@@ -95,22 +95,22 @@ public class ServiceRuntime {
         }
         var authentication = config.getConfigMapping(QuarkusAuthenticationConfiguration.class).realms()
                 .get(QuarkusAuthenticationConfiguration.DEFAULT_REALM_KEY);
-        var broker = authentication.tokenBroker();
-        TokenBroker tokenBroker = switch (broker.type()) {
-            case "rsa-key-pair" -> TokenBroker.create(broker);
-            case "symmetric-key" -> TokenBroker.createSymmetric(broker);
-            default -> throw new IllegalStateException("Unsupported token broker type: " + broker.type());
+        var brokerConfig = authentication.tokenBroker();
+        TokenBroker tokenBroker = switch (brokerConfig.type()) {
+            case "rsa-key-pair" -> TokenBroker.create(brokerConfig);
+            case "symmetric-key" -> TokenBroker.createSymmetric(brokerConfig);
+            default -> throw new IllegalStateException("Unsupported token broker type: " + brokerConfig.type());
         };
         OidcAuthenticator oidc = switch (authentication.type()) {
             case "internal" -> null;
             case "external", "mixed" -> OidcAuthenticator.create(config.getConfigMapping(OidcConfiguration.class));
             default -> throw new IllegalStateException("Unsupported authentication type: " + authentication.type());
         };
-        String limiter = config.getConfigMapping(QuarkusRateLimiterFilterConfiguration.class).type();
-        TokenBucketRateLimiter rateLimiter = switch (limiter) {
+        String limiterType = config.getConfigMapping(QuarkusRateLimiterFilterConfiguration.class).type();
+        TokenBucketRateLimiter rateLimiter = switch (limiterType) {
             case "no-op" -> null;
             case "default" -> new TokenBucketRateLimiter(config.getConfigMapping(QuarkusTokenBucketConfiguration.class));
-            default -> throw new IllegalStateException("Unsupported rate limiter type: " + limiter);
+            default -> throw new IllegalStateException("Unsupported rate limiter type: " + limiterType);
         };
         ServiceRuntime runtime = new ServiceRuntime(
                 new RealmContextResolver(config.getConfigMapping(QuarkusRealmContextConfiguration.class)),

@@ -64,8 +64,7 @@ public interface EntityStore {
     default Entity namespace(String realm, Entity catalog, List<String> levels) {
         Entity namespace = catalog;
         for (String level : levels) {
-            long parentId = namespace.id();
-            namespace = lookup(realm, parentId, Entity.Type.NAMESPACE, level).orElseThrow(
+            namespace = lookup(realm, namespace.id(), Entity.Type.NAMESPACE, level).orElseThrow(
                     () -> new NoSuchNamespaceException("Namespace does not exist: %s", Namespace.of(levels.toArray(String[]::new))));
         }
         return namespace;

@@ -81,9 +81,9 @@ public class JdbcEntityStore implements EntityStore {
     @Override
     public Entity update(String realm, Entity entity) {
         long now = System.currentTimeMillis();
-        List<Long> created;
+        List<Long> createTimestamps;
         try {
-            created = query("UPDATE polaris_entities SET catalog_id = ?, parent_id = ?, type = ?, name_space = ?, "
+            createTimestamps = query("UPDATE polaris_entities SET catalog_id = ?, parent_id = ?, type = ?, name_space = ?, "
                     + "name = ?, entity_version = entity_version + 1, last_update_timestamp = ?, properties = ?, "
                     + "internal_properties = ? WHERE realm = ? AND id = ? AND entity_version = ? RETURNING create_timestamp",
                     r -> r.getLong(1), entity.catalogId(), entity.parentId(), entity.type().name(),
@@ -92,14 +92,14 @@ public class JdbcEntityStore implements EntityStore {
         } catch (IllegalStateException e) {
             throw nameTaken(e, realm, entity);
         }
-        if (created.isEmpty()) {
+        if (createTimestamps.isEmpty()) {
             Entity current = get(realm, entity.id())
                     .orElseThrow(() -> new NotFoundException("Not found: %s", entity.name()));
             throw new CommitFailedException("%s has changed: version %s, not %s", entity.name(),
                     current.entityVersion(), entity.entityVersion());
         }
         return new Entity(entity.id(), entity.catalogId(), entity.parentId(), entity.type(), entity.name(),
-                entity.entityVersion() + 1, created.get(0), now, entity.properties(), entity.internalProperties());
+                entity.entityVersion() + 1, createTimestamps.get(0), now, entity.properties(), entity.internalProperties());
     }
 
     // The name's holder, as the in-memory store names it, when the table's name constraint refused it.

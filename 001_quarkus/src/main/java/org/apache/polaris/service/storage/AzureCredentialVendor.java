@@ -41,11 +41,11 @@ public final class AzureCredentialVendor {
     /** A client's ADLS settings for the location: the SAS of its directory, its expiry and the endpoint. */
     public static Map<String, String> vend(CatalogStorage storage, String location, boolean write) {
         URI uri = URI.create(location);
-        Map<String, String> key = sharedKey();
+        Map<String, String> account = sharedKey();
         OffsetDateTime expiry = OffsetDateTime.now().plusHours(1);
         String sas = new DataLakePathClientBuilder().endpoint(storage.setting("endpoint", "https://" + uri.getHost()))
-                .credential(new StorageSharedKeyCredential(key.get(AzureProperties.ADLS_SHARED_KEY_ACCOUNT_NAME),
-                        key.get(AzureProperties.ADLS_SHARED_KEY_ACCOUNT_KEY)))
+                .credential(new StorageSharedKeyCredential(account.get(AzureProperties.ADLS_SHARED_KEY_ACCOUNT_NAME),
+                        account.get(AzureProperties.ADLS_SHARED_KEY_ACCOUNT_KEY)))
                 .fileSystemName(uri.getUserInfo()).pathName(uri.getPath().replaceAll("^/+|/+$", "")).buildDirectoryClient()
                 .generateSas(new DataLakeServiceSasSignatureValues(expiry, permissions(write)));
         Map<String, String> config = new HashMap<>(storage.clientSettings());

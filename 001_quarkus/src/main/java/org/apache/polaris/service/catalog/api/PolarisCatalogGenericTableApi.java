@@ -50,10 +50,9 @@ public class PolarisCatalogGenericTableApi {
     }
 
     /** A non-Iceberg table of the namespace (its base location by default below the catalog's). */
-    public Response createGenericTable(String prefix, String namespace, CatalogModel.CreateGenericTableRequest createGenericTableRequest, SecurityContext securityContext) {
+    public Response createGenericTable(String prefix, String namespace, CatalogModel.CreateGenericTableRequest request, SecurityContext securityContext) {
         Namespace ns = IcebergRestCatalogApi.namespace(namespace);
         IcebergCatalog catalog = IcebergRestCatalogApi.catalog(securityContext, prefix, "createGenericTable", ns, null, null);
-        CatalogModel.CreateGenericTableRequest request = createGenericTableRequest;
         String name = required(request == null ? null : request.name(), "name");
         Map<String, String> internal = new HashMap<>(Map.of("format", required(request.format(), "format"), "base-location",
                 request.baseLocation() != null ? request.baseLocation() : catalog.location(TableIdentifier.of(ns, name))));

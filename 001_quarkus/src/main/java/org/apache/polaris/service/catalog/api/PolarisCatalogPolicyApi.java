@@ -76,10 +76,9 @@ public class PolarisCatalogPolicyApi {
         throw new BadRequestException("A policy target is catalog, namespace or table-like with a path, not %s", type);
     }
 
-    public Response createPolicy(String prefix, String namespace, CatalogModel.CreatePolicyRequest createPolicyRequest, SecurityContext securityContext) {
+    public Response createPolicy(String prefix, String namespace, CatalogModel.CreatePolicyRequest request, SecurityContext securityContext) {
         Namespace ns = IcebergRestCatalogApi.namespace(namespace);
         IcebergCatalog catalog = IcebergRestCatalogApi.catalog(securityContext, prefix, "createPolicy", ns, null, null);
-        CatalogModel.CreatePolicyRequest request = createPolicyRequest;
         String name = required(request == null ? null : request.name(), "name");
         if (!POLICY_TYPES.containsKey(request.type())) {
             throw new BadRequestException("Unknown policy type: %s", request.type());
@@ -165,11 +164,10 @@ public class PolarisCatalogPolicyApi {
     }
 
     /** Each update needs the current version and raises it (a stale one is 409). */
-    public Response updatePolicy(String prefix, String namespace, String policyName, CatalogModel.UpdatePolicyRequest updatePolicyRequest, SecurityContext securityContext) {
+    public Response updatePolicy(String prefix, String namespace, String policyName, CatalogModel.UpdatePolicyRequest request, SecurityContext securityContext) {
         Namespace ns = IcebergRestCatalogApi.namespace(namespace);
         IcebergCatalog catalog = IcebergRestCatalogApi.catalog(securityContext, prefix, "updatePolicy", ns, policyName, POLICY);
         Entity policy = policy(catalog, ns, policyName);
-        CatalogModel.UpdatePolicyRequest request = updatePolicyRequest;
         if (request == null || request.currentPolicyVersion() == null) {
             throw new BadRequestException("Missing current-policy-version");
         }

@@ -15,7 +15,7 @@ public interface QuarkusAuthenticationRealmConfiguration extends AuthenticationR
     @Override
     QuarkusTokenBrokerConfiguration tokenBroker();
 
-    // Each "type" names the bean that implements the part.
+    // Each "type" names the implementation of the part.
     interface QuarkusAuthenticatorConfiguration extends AuthenticatorConfiguration {
         String type();
     }

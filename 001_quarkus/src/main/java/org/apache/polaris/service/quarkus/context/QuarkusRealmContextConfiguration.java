@@ -6,6 +6,6 @@ import org.apache.polaris.service.context.RealmContextConfiguration;
 
 @ConfigMapping(prefix = "polaris.realm-context")
 public interface QuarkusRealmContextConfiguration extends RealmContextConfiguration {
-    // Names the realm context resolver bean.
+    // Names the realm context resolver implementation.
     String type();
 }

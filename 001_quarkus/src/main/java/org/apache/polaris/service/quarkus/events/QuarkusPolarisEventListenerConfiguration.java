@@ -4,6 +4,6 @@ import io.smallrye.config.ConfigMapping;
 
 @ConfigMapping(prefix = "polaris.event-listener")
 public interface QuarkusPolarisEventListenerConfiguration {
-    // Names the event listener bean.
+    // Names the event listener implementation.
     String type();
 }

@@ -4,6 +4,6 @@ import io.smallrye.config.ConfigMapping;
 
 @ConfigMapping(prefix = "polaris.rate-limiter.filter")
 public interface QuarkusRateLimiterFilterConfiguration {
-    // Names the rate limiter bean.
+    // Names the rate limiter implementation.
     String type();
 }

@@ -6,6 +6,6 @@ import org.apache.polaris.service.ratelimiter.TokenBucketConfiguration;
 
 @ConfigMapping(prefix = "polaris.rate-limiter.token-bucket")
 public interface QuarkusTokenBucketConfiguration extends TokenBucketConfiguration {
-    // Names the token bucket factory bean.
+    // Names the token bucket factory implementation.
     String type();
 }

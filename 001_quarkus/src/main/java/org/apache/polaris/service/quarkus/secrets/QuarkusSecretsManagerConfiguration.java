@@ -4,6 +4,6 @@ import io.smallrye.config.ConfigMapping;
 
 @ConfigMapping(prefix = "polaris.secrets-manager")
 public interface QuarkusSecretsManagerConfiguration {
-    // Names the secrets manager bean.
+    // Names the secrets manager implementation.
     String type();
 }

@@ -8,7 +8,7 @@ public interface OidcTenantConfiguration {
 
     PrincipalMapper principalMapper();
 
-    // Each "type" names the mapper bean.
+    // Each "type" names the mapper implementation.
     interface PrincipalRolesMapper {
         String type();
 

@@ -4,6 +4,6 @@ import io.smallrye.config.ConfigMapping;
 
 @ConfigMapping(prefix = "polaris.file-io")
 public interface QuarkusFileIOConfiguration {
-    // Names the FileIO factory bean.
+    // Names the FileIO factory implementation.
     String type();
 }
