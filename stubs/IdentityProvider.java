@@ -18,7 +18,7 @@ import java.security.interfaces.RSAPublicKey;
 import java.util.Base64;
 
 public class IdentityProvider {
-    static final Base64.Encoder URL = Base64.getUrlEncoder().withoutPadding();
+    static final Base64.Encoder BASE64_URL = Base64.getUrlEncoder().withoutPadding();
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 9283;
@@ -28,8 +28,8 @@ public class IdentityProvider {
         KeyPair keys = generator.generateKeyPair();
         RSAPublicKey publicKey = (RSAPublicKey) keys.getPublic();
         String jwks = "{\"keys\":[{\"kty\":\"RSA\",\"use\":\"sig\",\"alg\":\"RS256\",\"kid\":\"k1\",\"n\":\""
-                + URL.encodeToString(unsigned(publicKey.getModulus().toByteArray())) + "\",\"e\":\""
-                + URL.encodeToString(publicKey.getPublicExponent().toByteArray()) + "\"}]}";
+                + BASE64_URL.encodeToString(unsigned(publicKey.getModulus().toByteArray())) + "\",\"e\":\""
+                + BASE64_URL.encodeToString(publicKey.getPublicExponent().toByteArray()) + "\"}]}";
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/.well-known/openid-configuration", exchange -> send(exchange, 200,
                 "{\"issuer\":\"" + issuer + "\",\"jwks_uri\":\"" + issuer + "/jwks\"}"));
@@ -45,7 +45,7 @@ public class IdentityProvider {
                 Signature signature = Signature.getInstance("SHA256withRSA");
                 signature.initSign(keys.getPrivate());
                 signature.update(content.getBytes(StandardCharsets.US_ASCII));
-                send(exchange, 200, content + "." + URL.encodeToString(signature.sign()));
+                send(exchange, 200, content + "." + BASE64_URL.encodeToString(signature.sign()));
             } catch (Exception e) {
                 send(exchange, 500, e.toString());
             }
@@ -69,7 +69,7 @@ public class IdentityProvider {
     }
 
     static String encode(String json) {
-        return URL.encodeToString(json.getBytes(StandardCharsets.UTF_8));
+        return BASE64_URL.encodeToString(json.getBytes(StandardCharsets.UTF_8));
     }
 
     static void send(HttpExchange exchange, int status, String body) throws IOException {

@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Stand-in for Amazon S3: starts the npm package s3rver (an S3-compatible server on local files).
-# Usage: stubs/s3/start.sh PORT DATA_DIR BUCKET... (run `npm install --prefix stubs/s3` once first).
+# Usage: stubs/s3/start.sh PORT DATA_DIR BUCKET... (run `npm ci --prefix stubs/s3` once first).
 # It knows the access key S3RVER with secret S3RVER, and checks no signature of that key.
 set -euo pipefail
 port=$1 dir=$2

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** The issue-12 options, each through the server started as users start it. */
+/** The symmetric-key token broker, the rate limiter and mixed authentication, each through the server started as users start it. */
 class OptionsTest {
     static final String ROOT = "-Dpolaris.bootstrap.credentials=POLARIS,root-id,root-secret";
 
