@@ -113,7 +113,7 @@ public final class StaticInitConfigCustomizer extends AbstractConfigBuilder impl
         defaults.put("quarkus.http.limits.max-body-size", "10240K");
         defaults.put("polaris.rate-limiter.token-bucket.type", "default");
         defaults.put("quarkus.log.level", "INFO");
-        // The limit counts requests per window, which line 76 sets to 10 seconds.
+        // The limit counts requests per window, which the token-bucket.window default above sets to 10 seconds.
         defaults.put("polaris.rate-limiter.token-bucket.requests-per-second", "9999");
         defaults.put("polaris.metrics.tags.application", "Polaris");
         defaults.put("polaris.rate-limiter.filter.type", "no-op");
