@@ -41,12 +41,8 @@ class RestApiTest {
         return server.send(request);
     }
 
-    static HttpResponse<String> tokenRequest(String realm, String clientId, String secret) throws Exception {
-        return server.tokenRequest(realm, clientId, secret);
-    }
-
     static String bearer(String realm, String clientId, String secret) throws Exception {
-        return "Bearer " + json(tokenRequest(realm, clientId, secret)).get("access_token").asText();
+        return "Bearer " + json(server.tokenRequest(realm, clientId, secret)).get("access_token").asText();
     }
 
     static JsonNode json(HttpResponse<String> response) throws Exception {
@@ -59,7 +55,7 @@ class RestApiTest {
 
     @Test
     void rootCredentialsGetABearerTokenOfTheConfiguredLifetime() throws Exception {
-        HttpResponse<String> response = tokenRequest("POLARIS", "root-id", "root-secret");
+        HttpResponse<String> response = server.tokenRequest("POLARIS", "root-id", "root-secret");
         assertEquals(200, response.statusCode());
         assertEquals("bearer", json(response).get("token_type").asText());
         assertEquals(3600, json(response).get("expires_in").asInt());
@@ -67,7 +63,7 @@ class RestApiTest {
 
     @Test
     void wrongSecretGetsAnOAuthError() throws Exception {
-        HttpResponse<String> response = tokenRequest("POLARIS", "root-id", "wrong");
+        HttpResponse<String> response = server.tokenRequest("POLARIS", "root-id", "wrong");
         assertEquals(401, response.statusCode());
         assertEquals("invalid_client", json(response).get("error").asText());
     }
